@@ -1,0 +1,46 @@
+package com.brarinix.auditionupdates.database.repository;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.brarinix.auditionupdates.database.AppDao;
+import com.brarinix.auditionupdates.database.AppDatabase;
+import com.brarinix.auditionupdates.models.NotificatioModel;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public class NotificatioRepo {
+    AppDao appDao;
+    LiveData<Integer> getCount;
+
+    public NotificatioRepo(Application application){
+        AppDatabase db = AppDatabase.getInstance(application);
+        appDao = db.appDao();
+    }
+
+    /**
+     * The order here is gender then agegrp, the reverse of CategoryRepo.getCategory.
+     */
+    public LiveData<Integer> getGetCount(String gender,String agegrp) {
+        return appDao.getCount(gender,agegrp);
+    }
+
+    /**
+     * Room rejects main-thread writes, so this returns at once. Observers see the change only
+     * after the background call completes.
+     */
+    public void seenNotification() {
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                appDao.notificationsSeen();
+            }
+        });
+    }
+
+    public LiveData<List<NotificatioModel>> getNotifications(String gender,String agegrp) {
+        return appDao.getNotifications(gender,agegrp);
+    }
+}

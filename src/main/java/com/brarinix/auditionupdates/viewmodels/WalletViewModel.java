@@ -1,0 +1,6 @@
+package com.brarinix.auditionupdates.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+public class WalletViewModel extends ViewModel {
+}
