@@ -27,6 +27,7 @@ import com.brarinix.auditionupdates.R;
 import com.brarinix.auditionupdates.adapter.AuditionTestAdapter;
 import com.brarinix.auditionupdates.database.AppDatabase;
 import com.brarinix.auditionupdates.databinding.ActivityTestAuditionBinding;
+import com.brarinix.auditionupdates.fragments.ChatingFragment;
 import com.brarinix.auditionupdates.interfaces.ItemClickListener;
 import com.brarinix.auditionupdates.models.AuditionTestPojo;
 import com.brarinix.auditionupdates.utils.Utils;
@@ -88,7 +89,7 @@ public class TestAuditionActivity extends AppCompatActivity {
         @Override
         public void onClick(AuditionTestPojo auditionTestPojo, int pos) {
 
-            startActivity(new Intent(TestAuditionActivity.this, ViewAuditionActivity.class).putExtra("data", auditionTestPojo.getId()).putExtra("url", auditionTestPojo.getFileUrl()));
+            startActivity(new Intent(TestAuditionActivity.this, ChatingFragment.class).putExtra("data", auditionTestPojo));
 
         }
 

@@ -1,5 +1,10 @@
 package com.brarinix.auditionupdates.models;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -10,11 +15,18 @@ import java.util.Date;
  * Firestore-mapped category. The mapper needs the public no-argument constructor and reads and
  * writes values through the getter and setter pairs.
  */
+@Entity(tableName = "categorys")
 public class Category_Pojo implements Serializable {
+    @PrimaryKey
+    @NonNull
     private String id;
     private String title;
     private String imgUrl;
     private boolean isNew;
+    /**
+     * The local table keeps this in the column isFree, which the queries read.
+     */
+    @ColumnInfo(name = "isFree")
     private boolean isPaid;
     private long cost;
     private String subscriptionType;
@@ -23,9 +35,11 @@ public class Category_Pojo implements Serializable {
      */
     @ServerTimestamp
     private Date addedAt;
+    @ColumnInfo(name = "badge")
     private boolean topRated;
     private int totalMsg;
     private int unReadMsg;
+    private String relatedTo;
 
     public Category_Pojo(){
 
@@ -125,5 +139,13 @@ public class Category_Pojo implements Serializable {
 
     public void setTotalMsg(int totalMsg) {
         this.totalMsg = totalMsg;
+    }
+
+    public String getRelatedTo() {
+        return relatedTo;
+    }
+
+    public void setRelatedTo(String relatedTo) {
+        this.relatedTo = relatedTo;
     }
 }

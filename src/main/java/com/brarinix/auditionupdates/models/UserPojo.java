@@ -1,5 +1,10 @@
 package com.brarinix.auditionupdates.models;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -11,7 +16,10 @@ import java.util.List;
  * Firestore-mapped user document. The package-private fields are still mapped through their public
  * accessors.
  */
+@Entity(tableName = "user")
 public class UserPojo implements Serializable {
+    @PrimaryKey
+    @NonNull
     private String userid;
     private String name;
     private String email;
@@ -40,6 +48,7 @@ public class UserPojo implements Serializable {
      * Leaves userid, myreferalCode, firebaseToken, myReferals and userSubscription null, and
      * privacyAccepted false.
      */
+    @Ignore
     public UserPojo(String name, String email, String gender, String phone, String ageGroup,String imgUrl,String referedBy, boolean isRefered, long walletbalance) {
         this.name = name;
         this.email = email;
