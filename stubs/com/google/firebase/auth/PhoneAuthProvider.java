@@ -24,14 +24,5 @@ public class PhoneAuthProvider {
         public abstract void onVerificationCompleted(PhoneAuthCredential credential);
 
         public abstract void onVerificationFailed(FirebaseException e);
-
-        /** Never called here: verification completes without sending a code. */
-        public void onCodeSent(String verificationId, ForceResendingToken token) {
-        }
-    }
-
-    public static class ForceResendingToken {
-        private ForceResendingToken() {
-        }
     }
 }

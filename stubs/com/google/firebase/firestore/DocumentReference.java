@@ -47,6 +47,14 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
+    /** Removes the document (nothing happens when it does not exist). */
+    public Task<Void> delete() {
+        synchronized (db.lock) {
+            db.put(collection, id, null);
+        }
+        return Tasks.forResult(null);
+    }
+
     public Task<DocumentSnapshot> get() {
         synchronized (db.lock) {
             return Tasks.forResult(new DocumentSnapshot(id, db.document(collection, id)));

@@ -52,13 +52,15 @@ public class FirebaseFirestore {
         return docs == null ? new TreeMap<>() : docs;
     }
 
+    /** Stores fields under id (null removes the document) and refreshes every listener. */
     void put(String collection, String id, Map<String, Object> fields) {
         TreeMap<String, Map<String, Object>> docs = collections.get(collection);
         if (docs == null) {
             docs = new TreeMap<>();
             collections.put(collection, docs);
         }
-        docs.put(id, fields);
+        if (fields == null) docs.remove(id);
+        else docs.put(id, fields);
         for (Registration r : new ArrayList<>(registrations)) r.refresh();
     }
 

@@ -84,7 +84,9 @@ public class Query {
                 int c = compare(a.getValue().get((String) o[0]), b.getValue().get((String) o[0]));
                 if (c != 0) return o[1] == Direction.DESCENDING ? -c : c;
             }
-            return a.getKey().compareTo(b.getKey());
+            // Ties go by document id, in the direction of the last orderBy.
+            int c = a.getKey().compareTo(b.getKey());
+            return !orders.isEmpty() && orders.get(orders.size() - 1)[1] == Direction.DESCENDING ? -c : c;
         });
         LinkedHashMap<String, Map<String, Object>> result = new LinkedHashMap<>();
         for (Map.Entry<String, Map<String, Object>> e : hits) {

@@ -98,9 +98,9 @@ public interface AppDao {
     LiveData<Integer> getCount(String categoryId, String gender);
 
     /**
-     * ABORT throws a constraint exception on a duplicate key instead of skipping it.
+     * IGNORE keeps the row, and its seen flag, when a later BackupManager run adds it again.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     void notificationInsert(NotificatioModel notificatioModel);
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
@@ -127,7 +127,7 @@ public interface AppDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
     void insertCity(CityPojo cityPojo);
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     void insertState(StatePojo statePojo);
     
     @Query("select * from state where countryId= 101 order by name ASC")
@@ -154,7 +154,7 @@ public interface AppDao {
     @Query("delete from categorys")
     void logout();
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void loginUser(UserPojo userPojo);
 
     /**
@@ -189,7 +189,7 @@ public interface AppDao {
     @Query("update myaudition set msg= 0 where categoryId= :catid")
     void messageSeen(String catid);
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     void topInstInsert(TopInstituteModel topInstituteModel);
 
     @Query("select * from topinstitutes where category= :category and sub_Category LIKE '%'|| :sub_category ||'%' order by timeStamp DESC")
