@@ -154,7 +154,7 @@ public interface AppDao {
     @Query("delete from categorys")
     void logout();
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void loginUser(UserPojo userPojo);
 
     /**
@@ -164,7 +164,7 @@ public interface AppDao {
     @Query("select * from user limit 1")
     LiveData<UserPojo> getUserData();
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void subscriptionInsert(SubscriptionPojo subscriptionPojo);
     @Query("SELECT * from subscription")
     LiveData<List<SubscriptionPojo>> getSubscriptions();
