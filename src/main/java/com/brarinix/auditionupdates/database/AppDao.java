@@ -164,7 +164,7 @@ public interface AppDao {
     @Query("select * from user limit 1")
     LiveData<UserPojo> getUserData();
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void subscriptionInsert(SubscriptionPojo subscriptionPojo);
     @Query("SELECT * from subscription")
     LiveData<List<SubscriptionPojo>> getSubscriptions();
