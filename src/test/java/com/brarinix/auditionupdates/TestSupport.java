@@ -11,6 +11,7 @@ import androidx.work.impl.utils.SynchronousExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.brarinix.auditionupdates.database.AppDatabase;
+import com.brarinix.fcmstub.FcmStubServer;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthCredential;
@@ -33,9 +34,15 @@ public final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Call from @Before: empties the stand-in store, signs out, drops the cached database, and
-     * gives WorkManager synchronous executors (what work-testing would do). */
+    /** Call from @Before: empties the stand-in store, signs out, drops the cached database,
+     * gives WorkManager synchronous executors (what work-testing would do), and points "fcm.api"
+     * at the local FCM stand-in. */
     public static void reset() {
+        try {
+            FcmStubServer.start();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
         FirebaseFirestore.getInstance().clearPersistence();
         FirebaseAuth.getInstance().signOut();
         AppDatabase.INSTANCE = null;

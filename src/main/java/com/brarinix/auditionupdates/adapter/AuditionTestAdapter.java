@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.brarinix.auditionupdates.databinding.TestautditionlayoutBinding;
 import com.brarinix.auditionupdates.interfaces.ItemClickListener;
 import com.brarinix.auditionupdates.models.AuditionTestPojo;
@@ -33,7 +34,7 @@ public class AuditionTestAdapter extends PagedListAdapter<AuditionTestPojo, Audi
 
         @Override
         public boolean areContentsTheSame(@NonNull AuditionTestPojo oldItem, @NonNull AuditionTestPojo newItem) {
-            return oldItem.getId().equals(newItem.getId());
+            return new Gson().toJson(oldItem).equals(new Gson().toJson(newItem));
         }
     };
 

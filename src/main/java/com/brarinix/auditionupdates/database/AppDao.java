@@ -174,7 +174,7 @@ public interface AppDao {
     @Delete
     void deleteSubscription(SubscriptionPojo subscriptionPojo);
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void myAuditionInsert(AuditionTestPojo auditionTestPojo);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

@@ -113,7 +113,7 @@ private NotificationController controller;
                         binding.tvChatClose.setVisibility(View.VISIBLE);
                         binding.clFooter.setVisibility(View.GONE);
                     }
-                    if(auditionTestPojo.getChats()!=null){
+                    if(auditionTestPojo.getChats()!=null && !auditionTestPojo.getChats().isEmpty()){
 
                        // Targets the last index. For example, 5 messages scroll to position 4.
                        binding.rvChat.smoothScrollToPosition(auditionTestPojo.getChats().size()-1);

@@ -18,10 +18,8 @@ import com.brarinix.auditionupdates.utils.FullScreenBottomSheet;
 public class InstructionsFragment extends FullScreenBottomSheet {
 
     FragmentInstructionsBinding binding;
-    private Category_Pojo category_pojo;
 
     public InstructionsFragment(Category_Pojo category_pojo) {
-        this.category_pojo = category_pojo;
     }
 
     @Override
