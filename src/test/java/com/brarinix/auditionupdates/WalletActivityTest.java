@@ -118,7 +118,7 @@ public class WalletActivityTest {
         TestSupport.idle();
         assertEquals("Payment failed: Payment service not available", ShadowToast.getTextOfLatestToast());
         assertEquals(0, storedBalance());
-        assertTrue(transactions().isEmpty());
+        assertEquals(0, transactions().size());
         assertEquals("₹ 0", ((TextView) activity.findViewById(R.id.tvBalance)).getText().toString());
     }
 }
