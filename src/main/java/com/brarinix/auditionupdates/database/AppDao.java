@@ -127,7 +127,7 @@ public interface AppDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
     void insertCity(CityPojo cityPojo);
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertState(StatePojo statePojo);
     
     @Query("select * from state where countryId= 101 order by name ASC")
@@ -189,7 +189,7 @@ public interface AppDao {
     @Query("update myaudition set msg= 0 where categoryId= :catid")
     void messageSeen(String catid);
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void topInstInsert(TopInstituteModel topInstituteModel);
 
     @Query("select * from topinstitutes where category= :category and sub_Category LIKE '%'|| :sub_category ||'%' order by timeStamp DESC")
