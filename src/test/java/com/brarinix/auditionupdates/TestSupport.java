@@ -58,7 +58,7 @@ public final class TestSupport {
         WorkManagerImpl impl = WorkManagerImpl.getInstance(app());
         if (impl != null) impl.getWorkDatabase().close();
         WorkManagerImpl.setDelegate(null);
-        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        // Not closed: a background write of the app may still hold it, and close() would wait on it.
         AppDatabase.INSTANCE = null;
     }
 
