@@ -154,7 +154,7 @@ public interface AppDao {
     @Query("delete from categorys")
     void logout();
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void loginUser(UserPojo userPojo);
 
     /**

@@ -197,9 +197,10 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
         homeViewModel.getManualAds("Popup Ad").observe(getViewLifecycleOwner(), new Observer<List<ManualAdsPojo>>() {
             @Override
             public void onChanged(List<ManualAdsPojo> manualAdsPojos) {
-                if (manualAdsPojos != null && !manualAdsPojos.isEmpty() && !getContext().getSharedPreferences("ADS", Context.MODE_PRIVATE).getBoolean("ads", false)) {
+                if (manualAdsPojos != null && !manualAdsPojos.isEmpty() && !getContext().getSharedPreferences("ADS", Context.MODE_PRIVATE).getBoolean("ads", false)
+                        && getChildFragmentManager().findFragmentByTag("popup") == null) {
                     PopupAdsFragment popupAdsFragment = new PopupAdsFragment(manualAdsPojos.get(0));
-                    popupAdsFragment.show(getChildFragmentManager(), null);
+                    popupAdsFragment.showNow(getChildFragmentManager(), "popup");
                 }
             }
         });
