@@ -89,6 +89,12 @@ public class AuditionTestsTest {
         return null;
     }
 
+    /** False until the row is laid out with its rating shown. */
+    private static boolean rated(RecyclerView list, String description) {
+        View row = row(list, description);
+        return row != null && row.findViewById(R.id.tvRating).getVisibility() == View.VISIBLE;
+    }
+
     private String roomColumn(String sql, String id) {
         try (android.database.Cursor c = AppDatabase.getInstance(TestSupport.app()).getOpenHelper()
                 .getReadableDatabase().query(sql, new Object[]{id})) {
@@ -191,7 +197,7 @@ public class AuditionTestsTest {
         putTest("t1", uid, true, 5, false);
         TestAuditionActivity activity = Robolectric.buildActivity(TestAuditionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_testAuditions);
-        TestSupport.await(() -> row(list, "Monologue t1").findViewById(R.id.tvRating).getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> rated(list, "Monologue t1"));
     }
 
     @Test
@@ -203,7 +209,7 @@ public class AuditionTestsTest {
 
         putTest("t1", uid, true, 3, false);
         TestSupport.await(() -> "1".equals(roomColumn("select result from myaudition where id = ?", "t1")));
-        TestSupport.await(() -> row(list, "Monologue t1").findViewById(R.id.tvRating).getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> rated(list, "Monologue t1"));
         FirebaseFirestore.getInstance().collection("userauditiontest").document("t1").update("userId", "moved");
         TestSupport.await(() -> roomColumn("select id from myaudition where id = ?", "t1") == null);
         TestSupport.await(() -> activity.findViewById(R.id.tv_emptyView).getVisibility() == View.VISIBLE);

@@ -112,7 +112,8 @@ public class HomeFragmentTest {
         assertEquals(1L, db.collection("manualads").document("a3").get().getResult().get("totalClick"));
         tab(1);
         tab(0);
-        await(() -> ((RecyclerView) home().getView().findViewById(R.id.rv_category)).getChildCount() == 8);
+        await(() -> home() != null && home().getView() != null
+                && ((RecyclerView) home().getView().findViewById(R.id.rv_category)).getChildCount() == 8);
         assertNull(popup(home()));
 
         home = home().getView();

@@ -58,6 +58,11 @@ public class SyncTest {
         return live;
     }
 
+    /** Rows a LiveData list holds, -1 before its first load. */
+    private static int size(LiveData<? extends List<?>> live) {
+        return live.getValue() == null ? -1 : live.getValue().size();
+    }
+
     /** Rows of a paged AppDao query (Room refuses queries on the main thread). */
     private static <T> List<T> rows(DataSource.Factory<Integer, T> factory) throws Exception {
         return Executors.newSingleThreadExecutor().submit(
@@ -118,8 +123,7 @@ public class SyncTest {
         LiveData<List<Category_Pojo>> topRated = observed(dao.getTopRatedByCount());
         LiveData<List<NotificatioModel>> notices = observed(dao.getNotifications(uid, "ALL"));
         LiveData<List<StatePojo>> states = observed(dao.getState());
-        await(() -> user.getValue() != null && topRated.getValue().size() == 1
-                && notices.getValue().size() == 1 && states.getValue().size() == 1);
+        await(() -> user.getValue() != null && size(topRated) == 1 && size(notices) == 1 && size(states) == 1);
         assertEquals("Asha", user.getValue().getName());
         assertEquals("Acting", topRated.getValue().get(0).getTitle());
         assertEquals("New call", notices.getValue().get(0).getTitle());
@@ -134,8 +138,8 @@ public class SyncTest {
         db.collection(Utils.AUDITION_COLLECTION).document("a2").update("message", "lead role");
         db.collection(Utils.AUDITION_COLLECTION).document("a1").delete();
         db.collection(Utils.STATE_COLLECTION).document("s1").delete();
-        await(() -> user.getValue().getWalletBalance() == 25 && states.getValue().isEmpty()
-                && "Acting Jobs".equals(topRated.getValue().get(0).getTitle()));
+        await(() -> user.getValue() != null && user.getValue().getWalletBalance() == 25 && size(states) == 0
+                && size(topRated) == 1 && "Acting Jobs".equals(topRated.getValue().get(0).getTitle()));
         assertAuditions("[a2:lead role]", ACTING);
 
         // The next start runs the worker again over rows Room already holds: no insert may throw.
