@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarinix.auditionupdates.activities.MainActivity;
 import com.brarinix.auditionupdates.activities.ScriptsActivity;
 import com.brarinix.auditionupdates.fragments.GenderAgeFragment;
 import com.brarinix.auditionupdates.models.Category_Pojo;
@@ -25,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -81,5 +86,26 @@ public class ScriptsActivityTest {
         assertEquals("Monologue Script", ((TextView) scripts.findViewById(R.id.title)).getText().toString());
         assertEquals("Script B", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_msg)).getText().toString());
         assertEquals("Script A", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    /** J7, J20: a plan bought on an earlier day; a later start syncs the premium scripts again. */
+    @Test
+    public void aStartWithAPlanSyncsThePremiumScripts() throws Exception {
+        String uid = TestSupport.signIn(MainActivityTest.PHONE).getUid();
+        Map<String, Object> user = MainActivityTest.user(uid);
+        Map<String, Object> plan = new HashMap<>();
+        plan.put("planId", "gold");
+        user.put("userSubscription", plan);
+        put("users", uid, user);
+        put("auditions", "a", audition(MONOLOGUE, "16-30 Years", "Female", "Monologue", "Script A", 1000));
+        put("auditions", "b", audition(MONOLOGUE, "16-30 Years", "Female", "Monologue", "Script B", 2000));
+        ShadowChoreographer.setPaused(true); // Home's scroll hint animates forever
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.settle();
+
+        Intent intent = AuditionActivityTest.categoryIntent(ScriptsActivity.class, MONOLOGUE, "Monologue Script")
+                .putExtra("age", "16-30 Years").putExtra("gender", "Female");
+        RecyclerView rv = Robolectric.buildActivity(ScriptsActivity.class, intent).setup().get().findViewById(R.id.rv_scripts);
+        MainActivityTest.await(() -> rv.getChildCount() == 2);
     }
 }

@@ -21,6 +21,7 @@ import com.brarinix.auditionupdates.fragments.NotificationsFragment;
 import com.brarinix.auditionupdates.models.UserPojo;
 import com.brarinix.auditionupdates.viewmodels.HomeViewModel;
 import com.brarinix.auditionupdates.worker.BackupManager;
+import com.brarinix.auditionupdates.worker.PremiumBackup;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -28,6 +29,7 @@ import java.util.Objects;
 
 public class MainActivity extends AppCompatActivity {
     ActivityMainBinding binding;
+    boolean premiumSyncStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +67,11 @@ public class MainActivity extends AppCompatActivity {
             public void onChanged(UserPojo user) {
                 if (user == null)
                     return;
+                // A plan bought earlier: the premium categories sync again, once per start.
+                if (user.getUserSubscription() != null && !premiumSyncStarted) {
+                    premiumSyncStarted = true;
+                    WorkManager.getInstance(MainActivity.this).enqueue(new OneTimeWorkRequest.Builder(PremiumBackup.class).build());
+                }
                 SharedPreferences preferences = getSharedPreferences("userData", MODE_PRIVATE);
                 boolean changed = !Objects.equals(user.getAgeGroup(), preferences.getString("age", null))
                         || !Objects.equals(user.getGender(), preferences.getString("gender", null));
