@@ -106,5 +106,10 @@ public class AdvanceSearchActivityTest {
         String first = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_msg)).getText().toString();
         String second = ((TextView) rv.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString();
         assertEquals(new HashSet<>(Arrays.asList("Punjab lead", "Punjab side")), new HashSet<>(Arrays.asList(first, second)));
+
+        // Edited in the store under the same id: the row is redrawn.
+        put("auditions", "a", inState(audition(AU, "16-30 Years", "Male", "Lead", "Punjab lead, Amritsar", 1000), "pb"));
+        TestSupport.await(() -> Arrays.asList(((TextView) rv.getChildAt(0).findViewById(R.id.tv_msg)).getText().toString(),
+                ((TextView) rv.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString()).contains("Punjab lead, Amritsar"));
     }
 }

@@ -134,6 +134,9 @@ public class AuditionActivityTest {
         assertEquals(Typeface.BOLD, bold[0].getStyle());
         assertEquals("Dancers call", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString());
         assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.rl_image).getVisibility());
+        // Edited in the store under the same id: the row is redrawn.
+        put("auditions", "old", audition(AU, "16-30 Years", "Female", "Dancer", "Dancers call, Pune", 1000));
+        TestSupport.await(() -> ((TextView) rv.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString().equals("Dancers call, Pune"));
 
         // Tapping the image opens the full photo, centred, loaded by Glide.
         rv.getChildAt(0).findViewById(R.id.gif_loading).performClick();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarinix.auditionupdates.activities.LevelsActivity;
+import com.brarinix.auditionupdates.adapter.LevelsAdapter;
 import com.brarinix.auditionupdates.activities.QuizActivity;
 import com.brarinix.auditionupdates.models.QuizLevelpojo;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -120,6 +121,11 @@ public class QuizTest {
         assertEquals("Level : 1 Completed", done.getText().toString());
         done.performClick();
         assertNull(shadowOf(levels).getNextStartedActivity());
+        // The completed level's holder, reused for the open level, loses the green tint and white text.
+        RecyclerView list = levels.findViewById(R.id.rvLevels);
+        ((LevelsAdapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertNull(done.getBackgroundTintList());
+        assertEquals(levels.getResources().getColor(R.color.black), done.getCurrentTextColor());
 
         TextView open = row(levels, R.id.rvLevels, 1).findViewById(R.id.tvLevel);
         assertEquals("Level : 2", open.getText().toString());

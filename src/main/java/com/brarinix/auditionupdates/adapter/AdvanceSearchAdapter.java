@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
 import com.brarinix.auditionupdates.databinding.DateLayoutBinding;
 import com.brarinix.auditionupdates.databinding.EmptyLayoutBinding;
 import com.brarinix.auditionupdates.models.Audition_Pojo;
@@ -62,7 +63,7 @@ public class AdvanceSearchAdapter extends PagedListAdapter<Audition_Pojo, Recycl
 
         @Override
         public boolean areContentsTheSame(@NonNull Audition_Pojo oldItem, @NonNull Audition_Pojo newItem) {
-            return oldItem.getId().equals(newItem.getId());
+            return new Gson().toJson(oldItem).equals(new Gson().toJson(newItem));
         }
     };
 
@@ -118,6 +119,7 @@ public class AdvanceSearchAdapter extends PagedListAdapter<Audition_Pojo, Recycl
         dateViewHolder.binding.tvMsg.setText(Html.fromHtml(getHtml(audition_pojo.getMessage())));
 
         // Only the container is hidden when there is no URL. The Glide load below still runs.
+        dateViewHolder.binding.progressLoader.setVisibility(View.VISIBLE);
         if(audition_pojo.getImageUrl() != null)
             dateViewHolder.binding.rlImage.setVisibility(View.VISIBLE);
         else

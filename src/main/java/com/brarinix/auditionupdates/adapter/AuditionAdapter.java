@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
 import com.brarinix.auditionupdates.databinding.DateLayoutBinding;
 import com.brarinix.auditionupdates.databinding.EmptyLayoutBinding;
 import com.brarinix.auditionupdates.models.Audition_Pojo;
@@ -61,7 +62,7 @@ public class AuditionAdapter extends PagedListAdapter<Audition_Pojo, RecyclerVie
 
         @Override
         public boolean areContentsTheSame(@NonNull Audition_Pojo oldItem, @NonNull Audition_Pojo newItem) {
-            return oldItem.getId().equals(newItem.getId());
+            return new Gson().toJson(oldItem).equals(new Gson().toJson(newItem));
         }
     };
 
@@ -116,6 +117,7 @@ public class AuditionAdapter extends PagedListAdapter<Audition_Pojo, RecyclerVie
         dateViewHolder.binding.tvMsg.setText(Html.fromHtml(getHtml(audition_pojo.getMessage())));
 
         // A null URL hides the container, but the Glide request below is still made.
+        dateViewHolder.binding.progressLoader.setVisibility(View.VISIBLE);
         if(audition_pojo.getImageUrl() != null)
             dateViewHolder.binding.rlImage.setVisibility(View.VISIBLE);
         else

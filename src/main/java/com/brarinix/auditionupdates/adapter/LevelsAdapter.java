@@ -45,6 +45,9 @@ public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            // Open levels keep the layout's plain background and black text, also on a reused holder.
+            ((MyViewHolder)holder).binding.tvLevel.setBackgroundTintList(null);
+            ((MyViewHolder)holder).binding.tvLevel.setTextColor(((MyViewHolder)holder).binding.getRoot().getContext().getResources().getColor(R.color.black));
             // A null users list is treated the same as a level nobody has completed.
             if(quizLevelpojos.get(position).getUsers()!=null){
                 // Completed levels get a green tint, white text and a " Completed" suffix, e.g.

@@ -65,14 +65,11 @@ public class PaidCategoryAdapter extends RecyclerView.Adapter<PaidCategoryAdapte
             holder.binding.tvUnreadMsg.setVisibility(View.GONE);
         }else {
             // For a nonzero count, the badge shows when the user has a subscription and hides when
-            // the subscription is null. When userData is null, this bind leaves visibility as it
-            // was.
-            if(userData!=null){
-                if(userData.getUserSubscription()==null){
-                    holder.binding.tvUnreadMsg.setVisibility(View.GONE);
-                }else {
-                    holder.binding.tvUnreadMsg.setVisibility(View.VISIBLE);
-                }
+            // the subscription is null. A null userData counts as no subscription.
+            if(userData==null || userData.getUserSubscription()==null){
+                holder.binding.tvUnreadMsg.setVisibility(View.GONE);
+            }else {
+                holder.binding.tvUnreadMsg.setVisibility(View.VISIBLE);
             }
 
             // The text is set even while the badge is hidden; counts above 9 show "9+".

@@ -64,10 +64,11 @@ public class SubscriptionAdapter extends CardSliderAdapter<SubscriptionAdapter.M
 
         public void setData(SubscriptionPojo pojo,int pos){
             Glide.with(binding.ivImage.getContext()).load(pojo.getImageUrl()).into(binding.ivImage);
-            // The title is set only when non-empty. An empty title leaves the text the view
-            // already had.
+            // An empty title clears the text a reused card had.
             if(!TextUtils.isEmpty(pojo.getTitle())){
                 binding.tvTitle.setText(pojo.getTitle());
+            }else {
+                binding.tvTitle.setText("");
             }
 
             // The features label and text hide together when the description is null or empty.
