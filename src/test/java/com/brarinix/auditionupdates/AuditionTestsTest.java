@@ -178,6 +178,10 @@ public class AuditionTestsTest {
         assertEquals(uid, ((Map<?, ?>) sent.get(0)).get("userId"));
         RecyclerView chats = chatScreen.findViewById(R.id.rvChat);
         assertEquals(1, chats.getAdapter().getItemCount());
+        // The test is deleted while its chat is open: the screen stays as it was.
+        FirebaseFirestore.getInstance().collection("userauditiontest").document("t2").delete();
+        TestSupport.idle();
+        assertEquals(1, chats.getAdapter().getItemCount());
 
         JSONObject notice = new JSONObject(TestSupport.await(() -> fcm.received().isEmpty() ? null : fcm.received().get(0)));
         assertEquals("/topics/admin", notice.getString("to"));

@@ -4,11 +4,14 @@ import static com.brarinix.auditionupdates.MainActivityTest.await;
 import static com.brarinix.auditionupdates.MainActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,9 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -50,6 +55,7 @@ import java.util.Map;
 public class HomeFragmentTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
     private String uid;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -103,14 +109,21 @@ public class HomeFragmentTest {
         assertEquals("https://example.org/sponsor", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(1L, db.collection("manualads").document("a2").get().getResult().get("totalClick"));
 
-        // The popup ad shows once; its close counts a click and is remembered.
+        // Turned while the popup shows: the screen is rebuilt. The popup ad shows once; its close
+        // counts no click and is remembered.
+        await(() -> popup(home()));
+        restore();
         PopupAdsFragment popup = await(() -> popup(home()));
         settle();
         assertEquals(1, home().getChildFragmentManager().getFragments().size());
         popup.getView().findViewById(R.id.btClose).performClick();
         settle();
-        assertEquals(1L, db.collection("manualads").document("a3").get().getResult().get("totalClick"));
+        assertNull(db.collection("manualads").document("a3").get().getResult().get("totalClick"));
+        View indicator = home().getView().findViewById(R.id.scrollIndicatorDown);
         tab(1);
+        float y = indicator.getTranslationY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(y, indicator.getTranslationY(), 0f); // the bounce stopped with its view
         tab(0);
         await(() -> home() != null && home().getView() != null
                 && ((RecyclerView) home().getView().findViewById(R.id.rv_category)).getChildCount() == 8);
@@ -178,10 +191,23 @@ public class HomeFragmentTest {
         click(paid, "Upload Audition");
         InstructionsFragment instructions = (InstructionsFragment) shownIn(home());
         assertFalse(instructions.isCancelable());
+        // Turned with the sheets open: the screen is rebuilt.
+        restore();
+        assertNotNull(home());
     }
 
     private void start() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        settle();
+    }
+
+    /** The phone is turned or the process restored: a new MainActivity is built from the saved state. */
+    private void restore() throws Exception {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
         settle();
     }
 

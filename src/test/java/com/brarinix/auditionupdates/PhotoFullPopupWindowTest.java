@@ -1,7 +1,6 @@
 package com.brarinix.auditionupdates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +39,7 @@ public class PhotoFullPopupWindowTest {
         for (int x = 0; x < 50; x++)
             for (int y = 0; y < 100; y++) bitmap.setPixel(x, y, Color.BLACK);
         PhotoFullPopupWindow withBitmap = new PhotoFullPopupWindow(activity, R.layout.popup_imageview_layout, anchor, null, bitmap);
+        assertTrue(withBitmap.isShowing());
         View content = withBitmap.getContentView();
         ImageView image = content.findViewById(R.id.image);
         assertSame(bitmap, ((BitmapDrawable) image.getDrawable()).getBitmap());
@@ -61,6 +61,5 @@ public class PhotoFullPopupWindowTest {
         assertEquals(Color.LTGRAY, ((ColorDrawable) loading.getBackground()).getColor());
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertNotNull(((ImageView) withUrl.getContentView().findViewById(R.id.image)).getDrawable());
-        assertFalse(withBitmap.isShowing());
     }
 }

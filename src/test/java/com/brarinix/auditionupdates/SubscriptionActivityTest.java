@@ -1,6 +1,7 @@
 package com.brarinix.auditionupdates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,7 @@ public class SubscriptionActivityTest {
         TextView pay = buy(activity);
         TestSupport.await(() -> pay.getText().toString().equals("Pay"));
         pay.performClick();
+        assertFalse(pay.isEnabled()); // no second debit from a second tap
         TestSupport.idle();
         assertEquals(401, WalletActivityTest.storedBalance());
 

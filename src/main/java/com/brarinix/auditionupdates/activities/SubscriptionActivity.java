@@ -28,6 +28,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.brarinix.auditionupdates.R;
 import com.brarinix.auditionupdates.adapter.SubscriptionAdapter;
@@ -68,6 +69,7 @@ public class SubscriptionActivity extends AppCompatActivity {
     private HomeViewModel homeViewModel;
     private AlertDialog.Builder builder;
     private AlertDialog alertDialog;
+    private ListenerRegistration subscriptionsRegistration;
 
     private boolean isFirst = false;
 
@@ -146,6 +148,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         alertDialog = builder.create();
 
         alertDialog.show();
+        alertDialog.setOnDismissListener(dialog -> homeViewModel.getUser().removeObservers(SubscriptionActivity.this));
 
         homeViewModel.getUser().observe(this, new Observer<UserPojo>() {
             @Override
@@ -189,6 +192,8 @@ public class SubscriptionActivity extends AppCompatActivity {
                                 return;
                             }
 
+                            // One debit per dialog: a second tap can't pay again.
+                            payconfirmationlayoutBinding.tvPay.setEnabled(false);
                             subscribePlan(amount, subscriptionPojo);
 
                         } else {
@@ -275,7 +280,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                 WorkManager.getInstance(SubscriptionActivity.this).enqueue(workRequest);
 
             }
-        });
+        }).addOnFailureListener(e -> transactionResponse.onFailure(e.getMessage()));
     }
 
     public String getCalculatedDate(int days) {
@@ -309,8 +314,14 @@ public class SubscriptionActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        subscriptionsRegistration.remove();
+    }
+
     private void getSubscriptions() {
-        FirebaseFirestore.getInstance().collection(Utils.SUBSCRIPTION_COLLECTION).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        subscriptionsRegistration = FirebaseFirestore.getInstance().collection(Utils.SUBSCRIPTION_COLLECTION).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
 

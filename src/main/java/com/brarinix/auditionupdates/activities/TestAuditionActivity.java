@@ -22,6 +22,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.brarinix.auditionupdates.R;
 import com.brarinix.auditionupdates.adapter.AuditionTestAdapter;
@@ -45,6 +46,7 @@ public class TestAuditionActivity extends AppCompatActivity {
 
     private AuditionTestViewModel viewModel;
     private AuditionTestAdapter adapter;
+    private ListenerRegistration myAuditionsRegistration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +138,7 @@ public class TestAuditionActivity extends AppCompatActivity {
 
         Log.d("workerresponse", "onEvent: MyAudition");
 
-        FirebaseFirestore.getInstance().collection(Utils.USERAUDITIONTEST_COLLECTION)
+        myAuditionsRegistration = FirebaseFirestore.getInstance().collection(Utils.USERAUDITIONTEST_COLLECTION)
                 .whereEqualTo("userId", FirebaseAuth.getInstance().getUid())
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -190,6 +192,8 @@ public class TestAuditionActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (myAuditionsRegistration != null)
+            myAuditionsRegistration.remove();
     }
 
     private void loadBannerAds() {

@@ -293,8 +293,8 @@ public class RegisterActivity extends AppCompatActivity {
     //update user
     private void update(UserPojo user_pojo) {
         // Each step starts only after the previous one succeeds: email, then display name, then
-        // the Firestore document, then MainActivity. A failed email update dismisses the progress
-        // dialog and shows the error.
+        // the Firestore document, then MainActivity. A failed email or display-name update
+        // dismisses the progress dialog and shows the error.
         mAuth.getCurrentUser().updateEmail(user_pojo.getEmail())
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
@@ -341,6 +341,12 @@ public class RegisterActivity extends AppCompatActivity {
                                                 Toast.makeText(RegisterActivity.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                                             }
                                         });
+                                    }
+                                }).addOnFailureListener(new OnFailureListener() {
+                                    @Override
+                                    public void onFailure(@NonNull Exception e) {
+                                        progressDialog.dismiss();
+                                        Toast.makeText(RegisterActivity.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     }

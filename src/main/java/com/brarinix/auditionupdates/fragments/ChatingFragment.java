@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.brarinix.auditionupdates.adapter.ChatAdapter;
 import com.brarinix.auditionupdates.databinding.FragmentChatingBinding;
 import com.brarinix.auditionupdates.models.AuditionTestPojo;
@@ -29,6 +30,7 @@ FragmentChatingBinding binding;
 private ChatAdapter chatAdapter;
 private AuditionTestPojo auditionTestPojo;
 private NotificationController controller;
+private ListenerRegistration chatRegistration;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,8 +45,14 @@ private NotificationController controller;
     @Override
     public void onStart() {
         super.onStart();
-        // The listener is attached on each start, using the id held at that moment.
+        // The listener is attached on each start, using the id held at that moment, and removed on stop.
         getData(auditionTestPojo.getId());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        chatRegistration.remove();
     }
 
     private void init(){
@@ -84,12 +92,15 @@ private NotificationController controller;
                 .update("chats", FieldValue.arrayUnion(pojo));
     }
     private void getData(String id){
-        FirebaseFirestore.getInstance().collection(Utils.USERAUDITIONTEST_COLLECTION)
+        chatRegistration=FirebaseFirestore.getInstance().collection(Utils.USERAUDITIONTEST_COLLECTION)
                 .document(id).addSnapshotListener((value, error) -> {
                     if(error!=null){
                         Toast.makeText(ChatingFragment.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    // A deleted test leaves the screen as it was.
+                    if(!value.exists())
+                        return;
                     // Reached only when error is null. The snapshot id is set so later sends
                     // update the same document.
                     auditionTestPojo=value.toObject(AuditionTestPojo.class);

@@ -37,13 +37,20 @@ public class GenderAgeFragment extends BottomSheetDialogFragment {
  String ageGroup= Utils.AGE_016;
  List<String>ageGroups;
     private Category_Pojo category_pojo;
+    public GenderAgeFragment() {
+    }
     public GenderAgeFragment(Category_Pojo category_pojo) {
         this.category_pojo=category_pojo;
+        Bundle args=new Bundle();
+        args.putSerializable("category",category_pojo);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding=FragmentGenderAgeBinding.inflate(inflater,container,false);
+        // Read back from the arguments, which also survive the sheet being re-created.
+        category_pojo=(Category_Pojo) getArguments().getSerializable("category");
         init();
         return binding.getRoot();
     }

@@ -2,6 +2,7 @@ package com.brarinix.auditionupdates.fragments;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -65,6 +66,7 @@ import com.brarinix.auditionupdates.viewmodels.HomeViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HomeFragment extends Fragment implements OnUserEarnedRewardListener {
@@ -83,6 +85,9 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
     private RewardedAd mRewardedVideoAd;
     private List<Category_Pojo> freeCategory;
     private ListenerRegistration adslistenerRegistration;
+    private ListenerRegistration updateListenerRegistration;
+    /** One thread for the ad writes, in the order the changes come. */
+    private static final ExecutorService adsExecutor = Executors.newSingleThreadExecutor();
 
     public static Category_Pojo category_pojoShare;
 
@@ -316,6 +321,15 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
         super.onStop();
         if (adslistenerRegistration != null)
             adslistenerRegistration.remove();
+        if (updateListenerRegistration != null)
+            updateListenerRegistration.remove();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The indicator bounces on without end; it stops with its view.
+        binding.scrollIndicatorDown.animate().setListener(null).cancel();
     }
 
     public void scrollIconAnimate(final float Y, boolean b) {
@@ -447,6 +461,8 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
                     public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
                         if (error != null)
                             return;
+                        // Taken here, while attached: the writes below may run after the fragment has left.
+                        Application application = getActivity().getApplication();
 
                         List<ManualAdsPojo> adsPojos = new ArrayList<>();
                         for (DocumentSnapshot snapshot : value) {
@@ -461,11 +477,11 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
                                     ManualAdsPojo adsPojo = change.getDocument().toObject(ManualAdsPojo.class);
                                     adsPojo.setId(change.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    adsExecutor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppDatabase
-                                                    .getInstance(getActivity().getApplication())
+                                                    .getInstance(application)
                                                     .appDao()
                                                     .adsInsert(adsPojo);
                                         }
@@ -475,11 +491,11 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
                                     ManualAdsPojo adsPojoupdate = change.getDocument().toObject(ManualAdsPojo.class);
                                     adsPojoupdate.setId(change.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    adsExecutor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppDatabase
-                                                    .getInstance(getActivity().getApplication())
+                                                    .getInstance(application)
                                                     .appDao()
                                                     .adsUpdate(adsPojoupdate);
                                         }
@@ -489,11 +505,11 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
                                     ManualAdsPojo adsPojoDelete = change.getDocument().toObject(ManualAdsPojo.class);
                                     adsPojoDelete.setId(change.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    adsExecutor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppDatabase
-                                                    .getInstance(getActivity().getApplication())
+                                                    .getInstance(application)
                                                     .appDao()
                                                     .deleteAd(adsPojoDelete);
                                         }
@@ -506,7 +522,7 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
     }
 
     private void getUpdate() {
-        FirebaseFirestore.getInstance().collection("version")
+        updateListenerRegistration = FirebaseFirestore.getInstance().collection("version")
                 .document("Version")
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override

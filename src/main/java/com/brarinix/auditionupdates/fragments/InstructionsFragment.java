@@ -19,6 +19,9 @@ public class InstructionsFragment extends FullScreenBottomSheet {
 
     FragmentInstructionsBinding binding;
 
+    public InstructionsFragment() {
+    }
+
     public InstructionsFragment(Category_Pojo category_pojo) {
     }
 

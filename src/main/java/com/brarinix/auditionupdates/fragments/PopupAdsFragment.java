@@ -23,12 +23,19 @@ public class PopupAdsFragment extends DialogFragment {
 
     private FragmentPopupAdsBinding binding;
     private ManualAdsPojo pojo;
+    public PopupAdsFragment() {
+    }
     public PopupAdsFragment(ManualAdsPojo pojo) {
         this.pojo=pojo;
+        Bundle args=new Bundle();
+        args.putSerializable("ad",pojo);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding=FragmentPopupAdsBinding.inflate(inflater,container,false);
+        // Read back from the arguments, which also survive the popup being re-created.
+        pojo=(ManualAdsPojo) getArguments().getSerializable("ad");
         init();
 
 
@@ -38,7 +45,6 @@ public class PopupAdsFragment extends DialogFragment {
     private void init() {
         binding.btClose.setOnClickListener(view -> {
             dismiss();
-            FirebaseFirestore.getInstance().collection(Utils.MANUALADS_COLLECTION).document(pojo.getId()).update("totalClick", FieldValue.increment(1L));
             getContext().getSharedPreferences("ADS",Context.MODE_PRIVATE).edit().putBoolean("ads",true).commit();
         });
        try{

@@ -29,13 +29,21 @@ public class StateFilterFragment extends BottomSheetDialogFragment {
     private String stateId = "";
     Category_Pojo category_pojo;
 
+    public StateFilterFragment() {
+    }
+
     public StateFilterFragment(Category_Pojo category_pojo) {
         this.category_pojo = category_pojo;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category_pojo);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentStateFilterBinding.inflate(inflater, container, false);
+        // Read back from the arguments, which also survive the sheet being re-created.
+        category_pojo = (Category_Pojo) getArguments().getSerializable("category");
         init();
         return binding.getRoot();
     }

@@ -8,6 +8,7 @@ import androidx.room.PrimaryKey;
 import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.ServerTimestamp;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
@@ -15,7 +16,7 @@ import java.util.Date;
  * "Manual Ads" (slider), "SponserLink" or "Popup Ad".
  */
 @Entity(tableName = "ads")
-public class ManualAdsPojo {
+public class ManualAdsPojo implements Serializable {
     @PrimaryKey
     @NonNull
     private String id;

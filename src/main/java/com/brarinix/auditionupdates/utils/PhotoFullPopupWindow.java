@@ -66,6 +66,7 @@ public class PhotoFullPopupWindow extends PopupWindow {
                 onPalette(palette);
             }
             photoView.setImageBitmap(bitmap);
+            this.showAtLocation(v, Gravity.CENTER, 0, 0);
 
         }else {
             loading.setIndeterminate(true);
