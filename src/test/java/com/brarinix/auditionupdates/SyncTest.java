@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -101,6 +102,11 @@ public class SyncTest {
         db.collection(Utils.CATEGORY_COLLECTION).document("c1").set(category);
         db.collection(Utils.USERS_COLLECTION).document(uid)
                 .set(new UserPojo("Asha", "asha@example.com", "Female", "+919800000001", Utils.AGE_1630, "", "", false, 0));
+        for (int i = 0; i < 30; i++) { // older notices, for no one, whose ids sort before n1
+            NotificatioModel old = new NotificatioModel();
+            old.setAddedAt(new Date(i));
+            db.collection(Utils.NOTIFICATIONS_COLLECTION).document("m" + i).set(old);
+        }
         NotificatioModel notice = new NotificatioModel();
         notice.setTitle("New call");
         notice.setSendTo(uid);

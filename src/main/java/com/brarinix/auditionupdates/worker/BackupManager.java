@@ -277,14 +277,15 @@ public class BackupManager extends Worker {
     }
 
     /**
-     * Copies at most 30 notifications. With no orderBy, Firestore orders by document id, so these
-     * are the first 30 ids, not the 30 most recent.
+     * Copies the 30 most recent notifications, newest addedAt first. Firestore's orderBy leaves
+     * out documents that lack an addedAt field.
      */
     private void getNotifications() {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(Utils.getNotificationLastTime(context) * 1000L);
         DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString();
         firebaseFirestore.collection(Utils.NOTIFICATIONS_COLLECTION)
+                .orderBy("addedAt", Query.Direction.DESCENDING)
                 .limit(30)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -293,9 +294,9 @@ public class BackupManager extends Worker {
                         // without a further check.
                         if (error != null) return;
                         Log.d("workerresponse", "onEvent: Notification");
-                        // A new notification whose id sorts into the first 30 pushes the last one
-                        // out. That one arrives as REMOVED and its local row is deleted, even
-                        // though the document still exists remotely.
+                        // A new notification pushes the oldest of the 30 out. That one arrives as
+                        // REMOVED and its local row is deleted, even though the document still
+                        // exists remotely.
                         for (DocumentChange dc : value.getDocumentChanges()) {
 
 
