@@ -2,6 +2,7 @@ package com.brarinix.auditionupdates;
 
 import static com.brarinix.auditionupdates.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
@@ -83,6 +84,11 @@ public class SyncTest {
         return ids.toString();
     }
 
+    /** Executors made so far with the default thread factory, read from the pool number in its thread names. */
+    private static int pools() {
+        return Integer.parseInt(Executors.defaultThreadFactory().newThread(() -> { }).getName().split("-")[1]);
+    }
+
     private static Audition_Pojo audition(String catId, String age, String gender, String message) {
         Audition_Pojo a = new Audition_Pojo();
         a.setCatId(catId);
@@ -123,6 +129,7 @@ public class SyncTest {
         institute.setName("Stage School");
         db.collection(Utils.INSTITUTES).document("i1").set(institute);
 
+        int pool = pools();
         WorkManager.getInstance(TestSupport.app()).enqueue(OneTimeWorkRequest.from(BackupManager.class));
 
         LiveData<UserPojo> user = observed(dao.getUserData());
@@ -133,6 +140,8 @@ public class SyncTest {
         assertEquals("Asha", user.getValue().getName());
         assertEquals("Acting", topRated.getValue().get(0).getTitle());
         assertEquals("New call", notices.getValue().get(0).getTitle());
+        // One shared writer, not an executor per change (first SharedPreferences loads make a few more).
+        assertTrue(pools() <= pool + 5);
         assertEquals("Goa", states.getValue().get(0).getName());
         assertAuditions("[a1:open, a2:lead]", ACTING);
         assertEquals("Stage School", await(() -> rows(dao.gettopInstitute(ACTING, "s1")).size() == 1

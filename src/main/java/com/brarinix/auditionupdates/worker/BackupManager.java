@@ -32,14 +32,15 @@ import com.brarinix.auditionupdates.utils.Utils;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * WorkManager worker that copies Firestore collections into the local database through AppDao.
  * doWork only registers snapshot listeners and returns; the copying happens later, in the listener
  * callbacks, which keep firing after the work has been reported finished. Every callback works the
- * same way: map a document to a model, give it the document id, then hand the DAO call to a fresh
- * single-thread executor so no database write runs on the callback thread.
+ * same way: map a document to a model, give it the document id, then hand the DAO call to the
+ * shared single-thread executor so no database write runs on the callback thread.
  */
 public class BackupManager extends Worker {
     FirebaseFirestore firebaseFirestore;
@@ -51,6 +52,11 @@ public class BackupManager extends Worker {
      * SharedPreferences and the Utils timestamp helpers.
      */
     Context context;
+    /**
+     * The one background thread that every listener of every run writes through, so the DAO
+     * writes run one at a time in the order their changes arrived.
+     */
+    static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Only acquires the DAO and the Firebase instances. No listener is registered until doWork
@@ -187,9 +193,9 @@ public class BackupManager extends Worker {
                                     // and deletes reach the row this insert creates.
                                     Category_Pojo category = dc.getDocument().toObject(Category_Pojo.class);
                                     category.setId(dc.getDocument().getId());
-                                    // DAO work goes off the callback thread, with one new executor
-                                    // per change.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // DAO work goes off the callback thread, onto the one shared
+                                    // executor.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.categoryInsert(category);
@@ -204,7 +210,7 @@ public class BackupManager extends Worker {
 
                                     Category_Pojo categoryPojo = dc.getDocument().toObject(Category_Pojo.class);
                                     categoryPojo.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.categoryUpdate(categoryPojo);
@@ -217,7 +223,7 @@ public class BackupManager extends Worker {
                                     // fields, so the delete gets a fully populated object.
                                     Category_Pojo category_pojo = dc.getDocument().toObject(Category_Pojo.class);
                                     category_pojo.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.categoryDelete(category_pojo);
@@ -258,7 +264,7 @@ public class BackupManager extends Worker {
                             // NullPointerException, which the catch below logs.
                             UserPojo user_pojo = value.toObject(UserPojo.class);
                             user_pojo.setUserid(value.getId());
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Runs on every snapshot of the document, including the first,
@@ -308,9 +314,9 @@ public class BackupManager extends Worker {
                                     NotificatioModel audition_pojo = dc.getDocument().toObject(NotificatioModel.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    // Each change gets its own background executor, the same as
-                                    // the other listeners.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // Each change goes to the shared background executor, the
+                                    // same as the other listeners.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.notificationInsert(audition_pojo);
@@ -323,7 +329,7 @@ public class BackupManager extends Worker {
 
                                     NotificatioModel modifiedAudition = dc.getDocument().toObject(NotificatioModel.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.notificationUpdate(modifiedAudition);
@@ -335,7 +341,7 @@ public class BackupManager extends Worker {
                                     // The delete receives the last known fields plus the id.
                                     NotificatioModel removedAudition = dc.getDocument().toObject(NotificatioModel.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.notificationDelete(removedAudition);
@@ -393,10 +399,10 @@ public class BackupManager extends Worker {
                                     audition_pojo.setId(dc.getDocument().getId());
 
                                     // Snapshot callbacks arrive on the main thread by default, so
-                                    // the DAO call is handed to a background thread. A new
-                                    // executor is created for each change, so writes coming from
-                                    // one snapshot are not ordered against each other.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // the DAO call is handed to a background thread. All changes
+                                    // share one single-thread executor, so the writes run in the
+                                    // order their changes arrived.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -413,7 +419,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -427,7 +433,7 @@ public class BackupManager extends Worker {
                                     // the id.
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -481,8 +487,8 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    // Off the main thread, with a fresh executor for each change.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // Off the main thread, on the shared executor.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -496,7 +502,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -507,7 +513,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -551,7 +557,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -565,7 +571,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -576,7 +582,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -619,7 +625,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -633,7 +639,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -644,7 +650,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -685,7 +691,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -699,7 +705,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -710,7 +716,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -753,7 +759,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = auNoti.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(auNoti.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -767,7 +773,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = auNoti.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(auNoti.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -778,7 +784,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = auNoti.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(auNoti.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -819,7 +825,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -833,7 +839,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -844,7 +850,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -885,7 +891,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -899,7 +905,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -910,7 +916,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -952,7 +958,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -966,7 +972,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -977,7 +983,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1021,7 +1027,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1035,7 +1041,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1046,7 +1052,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1087,7 +1093,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1101,7 +1107,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1112,7 +1118,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1153,7 +1159,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1167,7 +1173,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1178,7 +1184,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1219,7 +1225,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1233,7 +1239,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1244,7 +1250,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1285,7 +1291,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1299,7 +1305,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1310,7 +1316,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1351,7 +1357,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1365,7 +1371,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1376,7 +1382,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1417,7 +1423,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1431,7 +1437,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1442,7 +1448,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1483,7 +1489,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1497,7 +1503,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1508,7 +1514,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1553,7 +1559,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1567,7 +1573,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1578,7 +1584,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1619,7 +1625,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1633,7 +1639,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1644,7 +1650,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1685,7 +1691,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1699,7 +1705,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1710,7 +1716,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1751,7 +1757,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1765,7 +1771,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1776,7 +1782,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1817,7 +1823,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1831,7 +1837,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1842,7 +1848,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1883,7 +1889,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1897,7 +1903,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1908,7 +1914,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1949,7 +1955,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1963,7 +1969,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1974,7 +1980,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2015,7 +2021,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2029,7 +2035,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2040,7 +2046,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2081,7 +2087,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2095,7 +2101,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2106,7 +2112,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2150,7 +2156,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2164,7 +2170,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2175,7 +2181,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2217,7 +2223,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2231,7 +2237,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2242,7 +2248,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2283,7 +2289,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2297,7 +2303,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2308,7 +2314,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2349,7 +2355,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2363,7 +2369,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2374,7 +2380,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2415,7 +2421,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2429,7 +2435,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2440,7 +2446,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2481,7 +2487,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2495,7 +2501,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2506,7 +2512,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2547,7 +2553,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2561,7 +2567,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2572,7 +2578,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2613,7 +2619,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2627,7 +2633,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2638,7 +2644,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2679,7 +2685,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2693,7 +2699,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2704,7 +2710,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2747,7 +2753,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2761,7 +2767,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2772,7 +2778,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2818,7 +2824,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2832,7 +2838,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2843,7 +2849,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2887,7 +2893,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2901,7 +2907,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2912,7 +2918,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2954,7 +2960,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2968,7 +2974,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2979,7 +2985,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -3025,7 +3031,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -3039,7 +3045,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -3050,7 +3056,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -3093,8 +3099,8 @@ public class BackupManager extends Worker {
                                     TopInstituteModel audition_pojo = dc.getDocument().toObject(TopInstituteModel.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    // Each change is written on its own new background executor.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // Each change is written on the shared background executor.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.topInstInsert(audition_pojo);
@@ -3108,7 +3114,7 @@ public class BackupManager extends Worker {
                                     TopInstituteModel modifiedAudition = dc.getDocument().toObject(TopInstituteModel.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.updatetopInst(modifiedAudition);
@@ -3121,7 +3127,7 @@ public class BackupManager extends Worker {
                                     // document id.
                                     TopInstituteModel removedAudition = dc.getDocument().toObject(TopInstituteModel.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deletetopInst(removedAudition);
@@ -3158,8 +3164,8 @@ public class BackupManager extends Worker {
                             // document id is what links the insert to later updates and removals.
                             statePojo.setStateId(dc.getDocument().getId());
 
-                            // Kept off the main thread, with one executor per change.
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            // Kept off the main thread, on the shared executor.
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     appDao.insertState(statePojo);
@@ -3169,7 +3175,7 @@ public class BackupManager extends Worker {
                         case MODIFIED:
                             StatePojo modstatePojo = dc.getDocument().toObject(StatePojo.class);
                             modstatePojo.setStateId(dc.getDocument().getId());
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     appDao.updateState(modstatePojo);
@@ -3183,7 +3189,7 @@ public class BackupManager extends Worker {
                             StatePojo removestatePojo = dc.getDocument().toObject(StatePojo.class);
                             removestatePojo.setStateId(dc.getDocument().getId());
 
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     appDao.removeState(removestatePojo);
