@@ -180,7 +180,10 @@ public class SyncTest {
         db.collection(Utils.AUDITION_COLLECTION).document("t1").set(audition(twister, Utils.AGE_016, "Female", "she sells"));
         db.collection(Utils.AUDITION_COLLECTION).document("x1").set(audition(ACTING, Utils.AGE_016, "Female", "other"));
 
+        int pool = pools();
         WorkManager.getInstance(TestSupport.app()).enqueue(OneTimeWorkRequest.from(PremiumBackup.class));
+        TestSupport.idle();
+        assertTrue(pools() <= pool + 2); // one shared writer, not an executor per change
 
         assertAuditions("[m1:speech, m2:poem]", monologue);
         assertAuditions("[t1:she sells]", twister);

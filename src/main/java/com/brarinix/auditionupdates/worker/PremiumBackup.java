@@ -22,6 +22,7 @@ import com.brarinix.auditionupdates.models.Audition_Pojo;
 import com.brarinix.auditionupdates.utils.Utils;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +36,11 @@ public class PremiumBackup extends Worker {
     FirebaseAuth firebaseAuth;
     FirebaseFirestore firebaseFirestore;
     Date date;
+    /**
+     * The one background thread both listeners of every run write through, so the DAO writes run
+     * one at a time in the order their changes arrived.
+     */
+    static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public PremiumBackup(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -88,7 +94,7 @@ public class PremiumBackup extends Worker {
                                     // DAO writes run off the listener thread. Snapshot callbacks
                                     // arrive on the main thread, and Room rejects main-thread
                                     // queries by default.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -98,7 +104,7 @@ public class PremiumBackup extends Worker {
                                 case MODIFIED:
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -110,7 +116,7 @@ public class PremiumBackup extends Worker {
                                     // That lets it be mapped and passed to deleteOne.
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -147,7 +153,7 @@ public class PremiumBackup extends Worker {
                                     // getMonologueScripts, so modified and removed changes match
                                     // the row inserted here.
                                     audition_pojo.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -157,7 +163,7 @@ public class PremiumBackup extends Worker {
                                 case MODIFIED:
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -167,7 +173,7 @@ public class PremiumBackup extends Worker {
                                 case REMOVED:
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
