@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,6 +171,11 @@ public class SyncTest {
         }
         assertEquals("[]", crashes.toString());
         assertEquals(1, notices.getValue().size());
+        ShadowLog.clear();
+        category.setTitle("Acting Roles");
+        db.collection(Utils.CATEGORY_COLLECTION).document("c1").set(category);
+        TestSupport.idle();
+        assertEquals(1, ShadowLog.getLogsForTag("workerresponse").size()); // one live listener after two runs
     }
 
     @Test
@@ -182,6 +188,7 @@ public class SyncTest {
 
         int pool = pools();
         WorkManager.getInstance(TestSupport.app()).enqueue(OneTimeWorkRequest.from(PremiumBackup.class));
+        WorkManager.getInstance(TestSupport.app()).enqueue(OneTimeWorkRequest.from(PremiumBackup.class));
         TestSupport.idle();
         assertTrue(pools() <= pool + 2); // one shared writer, not an executor per change
 
@@ -189,9 +196,11 @@ public class SyncTest {
         assertAuditions("[t1:she sells]", twister);
         assertEquals("[]", auditions(ACTING));
 
+        ShadowLog.clear();
         db.collection(Utils.AUDITION_COLLECTION).document("t1").update("message", "sea shells");
         db.collection(Utils.AUDITION_COLLECTION).document("m1").delete();
         assertAuditions("[t1:sea shells]", twister);
         assertAuditions("[m2:poem]", monologue);
+        assertEquals(2, ShadowLog.getLogsForTag("workerresponse").size()); // one event per change after two runs
     }
 }

@@ -17,6 +17,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.brarinix.auditionupdates.database.AppDao;
@@ -31,7 +32,9 @@ import com.brarinix.auditionupdates.utils.Utils;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -57,6 +60,11 @@ public class BackupManager extends Worker {
      * writes run one at a time in the order their changes arrived.
      */
     static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * The registrations of the listeners the last run added. The next run removes them before it
+     * adds its own, so each query has one live listener, not one per run.
+     */
+    static final List<ListenerRegistration> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * Only acquires the DAO and the Firebase instances. No listener is registered until doWork
@@ -86,6 +94,9 @@ public class BackupManager extends Worker {
     @NonNull
     @Override
     public Result doWork() {
+        // The previous run's listeners are removed first, so each query keeps one live listener.
+        for (ListenerRegistration listener : listeners) listener.remove();
+        listeners.clear();
         // These three listeners are registered on every run, whatever BACKUP holds.
         getCategory();
         getUserData();
@@ -146,10 +157,10 @@ public class BackupManager extends Worker {
             getState();
         }
 
-        // The ListenerRegistration handles returned by addSnapshotListener are dropped, so nothing
-        // here removes these listeners when the work ends. They stay attached to the shared
-        // Firestore instance. An exception thrown while a query is being built leaves doWork by
-        // propagating; there is no failure or retry return.
+        // The ListenerRegistration handles are kept in listeners, and nothing removes these
+        // listeners when the work ends. They stay attached to the shared Firestore instance until
+        // the next run removes them. An exception thrown while a query is being built leaves
+        // doWork by propagating; there is no failure or retry return.
         return Result.success();
     }
 
@@ -168,7 +179,7 @@ public class BackupManager extends Worker {
         // 12-hour hour with no AM or PM marker, so 14:05 and 02:05 print the same way.
         Log.d("lkasndnas", "categorygetAuditions: " + DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString());
 
-        firebaseFirestore.collection(Utils.CATEGORY_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.CATEGORY_COLLECTION)
                 .orderBy("addedAt", Query.Direction.ASCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -234,7 +245,7 @@ public class BackupManager extends Worker {
 
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -247,7 +258,7 @@ public class BackupManager extends Worker {
         }
         // The listener is bound to the uid read here. Signing in as a different user afterwards
         // leaves it on the old document.
-        firebaseFirestore.collection(Utils.USERS_COLLECTION).document(firebaseAuth.getCurrentUser().getUid())
+        listeners.add(firebaseFirestore.collection(Utils.USERS_COLLECTION).document(firebaseAuth.getCurrentUser().getUid())
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
@@ -279,7 +290,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -290,7 +301,7 @@ public class BackupManager extends Worker {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(Utils.getNotificationLastTime(context) * 1000L);
         DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString();
-        firebaseFirestore.collection(Utils.NOTIFICATIONS_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.NOTIFICATIONS_COLLECTION)
                 .orderBy("addedAt", Query.Direction.DESCENDING)
                 .limit(30)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -353,7 +364,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -365,7 +376,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderAuData() {
         Log.d("sdsdsdsdsdss", "getAllAgeGenderAuData: ");
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -445,7 +456,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
 
     }
 
@@ -456,7 +467,7 @@ public class BackupManager extends Worker {
      */
     private void get016MaleAU() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -525,7 +536,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -533,7 +544,7 @@ public class BackupManager extends Worker {
      */
     private void get016FeMaleAU() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -594,14 +605,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Same category id as get016MaleAU, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -662,14 +673,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleAU, gender Female, newest 10.
      */
     private void get1630FeMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -728,14 +739,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Same category id, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -796,14 +807,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleAU, gender Female, newest 10.
      */
     private void get3045FeMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -862,14 +873,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Same category id, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -928,7 +939,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -936,7 +947,7 @@ public class BackupManager extends Worker {
      * eight age-and-gender listeners for this category id.
      */
     private void get45AbFeMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -995,7 +1006,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -1003,7 +1014,7 @@ public class BackupManager extends Worker {
      * bucket Utils.AGE_016, gender Male, newest 10.
      */
     private void get016MaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -1064,14 +1075,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as get016MaleJA, bucket Utils.AGE_016, gender Female, newest 10.
      */
     private void get016FeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -1130,14 +1141,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderJAData, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -1196,14 +1207,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleJA, gender Female, newest 10.
      */
     private void get1630FeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -1262,14 +1273,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderJAData, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -1328,14 +1339,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleJA, gender Female, newest 10.
      */
     private void get3045FeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -1394,14 +1405,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderJAData, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -1460,14 +1471,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get45AbMaleJA, gender Female, newest 10.
      */
     private void get45AbFeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -1526,7 +1537,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -1535,7 +1546,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderDAData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -1596,14 +1607,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_016, gender Male, newest 10.
      */
     private void get016MaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -1662,14 +1673,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get016MaleDA, gender Female, newest 10.
      */
     private void get016FeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -1728,14 +1739,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -1794,14 +1805,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleDA, gender Female, newest 10.
      */
     private void get1630FeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -1860,14 +1871,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -1926,14 +1937,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleDA, gender Female, newest 10.
      */
     private void get3045FeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -1992,14 +2003,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -2058,14 +2069,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get45AbMaleDA, gender Female, newest 10.
      */
     private void get45AbFeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -2124,7 +2135,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2134,7 +2145,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderJAData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2193,7 +2204,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2201,7 +2212,7 @@ public class BackupManager extends Worker {
      * bucket Utils.AGE_016, gender Male, newest 10.
      */
     private void get016MaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -2260,14 +2271,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as get016MaleBD, bucket Utils.AGE_016, gender Female, newest 10.
      */
     private void get016FeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -2326,14 +2337,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderBDData, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -2392,14 +2403,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleBD, gender Female, newest 10.
      */
     private void get1630FeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -2458,14 +2469,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderBDData, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -2524,14 +2535,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleBD, gender Female, newest 10.
      */
     private void get3045FeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -2590,14 +2601,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderBDData, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -2656,14 +2667,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get45AbMaleBD, gender Female, newest 10.
      */
     private void get45AbFeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -2722,7 +2733,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2731,7 +2742,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderBDData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2790,7 +2801,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2800,7 +2811,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderIJData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "gFjFdzogtqC4RIHha0L8")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2861,7 +2872,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
 
@@ -2871,7 +2882,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderFUData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "K8W9Y85yGKvaOzmyHxOv")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2930,7 +2941,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2938,7 +2949,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderPUData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "SkSdAeTmN2X2q8lnPTpb")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2997,7 +3008,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
 
@@ -3007,7 +3018,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderAWData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "pHedPJbLqh2iinJFocot")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -3068,7 +3079,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /*******top institutes */
@@ -3077,7 +3088,7 @@ public class BackupManager extends Worker {
         // The whole institutes collection, with no order and no limit, so the first snapshot
         // delivers every document as ADDED. The collection name is a literal here, not a Utils
         // constant.
-        firebaseFirestore.collection("institutes")
+        listeners.add(firebaseFirestore.collection("institutes")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
@@ -3138,7 +3149,7 @@ public class BackupManager extends Worker {
 
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -3146,7 +3157,7 @@ public class BackupManager extends Worker {
      * filter or limit. Like getInstitutes, it is registered only while BACKUP is false.
      */
     private void getState() {
-        firebaseFirestore.collection("state").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        listeners.add(firebaseFirestore.collection("state").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@androidx.annotation.Nullable QuerySnapshot value, @androidx.annotation.Nullable FirebaseFirestoreException error) {
                 // The error is discarded silently, and the listener receives nothing afterwards.
@@ -3200,6 +3211,6 @@ public class BackupManager extends Worker {
                 }
 
             }
-        });
+        }));
     }
 }

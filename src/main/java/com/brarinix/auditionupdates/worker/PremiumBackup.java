@@ -14,6 +14,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.brarinix.auditionupdates.database.AppDao;
@@ -41,6 +42,11 @@ public class PremiumBackup extends Worker {
      * one at a time in the order their changes arrived.
      */
     static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * The live registration of each listener. A run removes the previous run's listener before it
+     * registers its own, so one of each stays live, not one per run.
+     */
+    static ListenerRegistration monologueListener, twisterListener;
 
     public PremiumBackup(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -69,7 +75,8 @@ public class PremiumBackup extends Worker {
 
         // Listens to one fixed category, newest addedAt first. An equality filter on catId
         // combined with orderBy on addedAt needs a matching Firestore composite index.
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        if (monologueListener != null) monologueListener.remove();
+        monologueListener = firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "QrB0deoYvplkAUG6MS6i")
                 .orderBy("addedAt", Query.Direction.DESCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -135,7 +142,8 @@ public class PremiumBackup extends Worker {
      * must be mirrored in the other.
      */
     private void getToungueTwister() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        if (twisterListener != null) twisterListener.remove();
+        twisterListener = firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "cR3YIQg9itrR9Pj3Xolc")
                 .orderBy("addedAt", Query.Direction.DESCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
