@@ -148,6 +148,14 @@ public class PushMessageTest {
     }
 
     @Test
+    public void tappingOneNotificationLeavesTheOtherOpenable() throws Exception {
+        Notification first = push("title", "One"), second = push("title", "Two");
+        first.contentIntent.send();
+        second.contentIntent.send();
+        assertEquals(LoginActivity.class.getName(), opened(second));
+    }
+
+    @Test
     public void newTokenIsSavedAndTopicSubscriptionAsked() throws Exception {
         List<URI> reached = Collections.synchronizedList(new ArrayList<>());
         ProxySelector previous = ProxySelector.getDefault();

@@ -158,9 +158,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             setupChannels(notificationManager);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 and an intent with no extras mean every notification opens the same
-        // screen with no message data.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // The notification id as request code gives each notification its own one-shot intent.
+        // An intent with no extras means every notification opens the same screen with no
+        // message data.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_ONE_SHOT);
         Bitmap myBitmap = null;
         // On OutOfMemoryError the bitmap stays null and the notification has no large icon.
         try {
