@@ -35,7 +35,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract AppDao appDao();
 
     // The single shared instance, created lazily by getInstance().
-    public static AppDatabase INSTANCE;
+    public static volatile AppDatabase INSTANCE;
 
     private static final int NUMBER_OF_THREADS = 4;
     // Shared pool for writes. With 4 threads, two writes submitted one after the other may run in
