@@ -13,6 +13,7 @@ import com.brarinix.auditionupdates.models.CityPojo;
 import com.brarinix.auditionupdates.models.StatePojo;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -23,6 +24,8 @@ public class Repository {
     LiveData<List<Audition_Pojo>> listLiveData;
     LiveData<List<CityPojo>> citylistLiveData;
     AppDao appDao;
+    // One background thread for messageSeen, shared by every instance.
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public Repository(Application application) {
         appDao= AppDatabase.getInstance(application).appDao();
@@ -95,9 +98,9 @@ public class Repository {
     }
 
     public void messageSeen(String catid) {
-        // Uses a fresh single-thread executor instead of databaseWriteExecutor, so this update has
-        // no ordering with writes queued on the shared pool.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // Uses this class's single-thread executor instead of databaseWriteExecutor, so this update
+        // has no ordering with writes queued on the shared pool.
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 appDao.messageSeen(catid);

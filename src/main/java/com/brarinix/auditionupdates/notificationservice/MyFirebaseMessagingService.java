@@ -41,6 +41,8 @@ import java.util.concurrent.Executors;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final String ADMIN_CHANNEL_ID ="admin_channel";
+    // One background thread for every message's database writes.
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public MyFirebaseMessagingService() {
         super();
     }
@@ -54,9 +56,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final Audition_Pojo audition_pojo = new Gson().fromJson(remoteMessage.getData().get("audition"),Audition_Pojo.class);
         final StatePojo statePojo = new Gson().fromJson(remoteMessage.getData().get("state"),StatePojo.class);
         final TopInstituteModel topInstituteModel = new Gson().fromJson(remoteMessage.getData().get("institute"),TopInstituteModel.class);
-        // The database writes run on their own thread. The notification logic below continues
-        // without waiting for them.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        // The database writes run on the shared background thread. The notification logic below
+        // continues without waiting for them.
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -11,10 +11,13 @@ import com.brarinix.auditionupdates.models.ManualAdsPojo;
 import com.brarinix.auditionupdates.models.UserPojo;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CategoryRepo {
     AppDao appDao;
+    // One background thread for logout, shared by every instance.
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Holds whichever list was requested last, because getCategory and getTopRatedCategory both
@@ -60,7 +63,7 @@ public class CategoryRepo {
      * executor. This method returns before that call finishes.
      */
     public void logout() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 appDao.logout();

@@ -9,11 +9,14 @@ import com.brarinix.auditionupdates.database.AppDatabase;
 import com.brarinix.auditionupdates.models.NotificatioModel;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class NotificatioRepo {
     AppDao appDao;
     LiveData<Integer> getCount;
+    // One background thread for seenNotification, shared by every instance.
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public NotificatioRepo(Application application){
         AppDatabase db = AppDatabase.getInstance(application);
@@ -32,7 +35,7 @@ public class NotificatioRepo {
      * after the background call completes.
      */
     public void seenNotification() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 appDao.notificationsSeen();
