@@ -2,6 +2,7 @@ package com.brarinix.auditionupdates;
 
 import static com.brarinix.auditionupdates.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
@@ -28,9 +29,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -82,6 +85,11 @@ public class SyncTest {
         return ids.toString();
     }
 
+    /** Executors made so far with the default thread factory, read from the pool number in its thread names. */
+    private static int pools() {
+        return Integer.parseInt(Executors.defaultThreadFactory().newThread(() -> { }).getName().split("-")[1]);
+    }
+
     private static Audition_Pojo audition(String catId, String age, String gender, String message) {
         Audition_Pojo a = new Audition_Pojo();
         a.setCatId(catId);
@@ -101,6 +109,11 @@ public class SyncTest {
         db.collection(Utils.CATEGORY_COLLECTION).document("c1").set(category);
         db.collection(Utils.USERS_COLLECTION).document(uid)
                 .set(new UserPojo("Asha", "asha@example.com", "Female", "+919800000001", Utils.AGE_1630, "", "", false, 0));
+        for (int i = 0; i < 30; i++) { // older notices, for no one, whose ids sort before n1
+            NotificatioModel old = new NotificatioModel();
+            old.setAddedAt(new Date(i));
+            db.collection(Utils.NOTIFICATIONS_COLLECTION).document("m" + i).set(old);
+        }
         NotificatioModel notice = new NotificatioModel();
         notice.setTitle("New call");
         notice.setSendTo(uid);
@@ -117,6 +130,7 @@ public class SyncTest {
         institute.setName("Stage School");
         db.collection(Utils.INSTITUTES).document("i1").set(institute);
 
+        int pool = pools();
         WorkManager.getInstance(TestSupport.app()).enqueue(OneTimeWorkRequest.from(BackupManager.class));
 
         LiveData<UserPojo> user = observed(dao.getUserData());
@@ -127,6 +141,8 @@ public class SyncTest {
         assertEquals("Asha", user.getValue().getName());
         assertEquals("Acting", topRated.getValue().get(0).getTitle());
         assertEquals("New call", notices.getValue().get(0).getTitle());
+        // One shared writer, not an executor per change (first SharedPreferences loads make a few more).
+        assertTrue(pools() <= pool + 5);
         assertEquals("Goa", states.getValue().get(0).getName());
         assertAuditions("[a1:open, a2:lead]", ACTING);
         assertEquals("Stage School", await(() -> rows(dao.gettopInstitute(ACTING, "s1")).size() == 1
@@ -155,6 +171,11 @@ public class SyncTest {
         }
         assertEquals("[]", crashes.toString());
         assertEquals(1, notices.getValue().size());
+        ShadowLog.clear();
+        category.setTitle("Acting Roles");
+        db.collection(Utils.CATEGORY_COLLECTION).document("c1").set(category);
+        TestSupport.idle();
+        assertEquals(1, ShadowLog.getLogsForTag("workerresponse").size()); // one live listener after two runs
     }
 
     @Test
@@ -165,15 +186,21 @@ public class SyncTest {
         db.collection(Utils.AUDITION_COLLECTION).document("t1").set(audition(twister, Utils.AGE_016, "Female", "she sells"));
         db.collection(Utils.AUDITION_COLLECTION).document("x1").set(audition(ACTING, Utils.AGE_016, "Female", "other"));
 
+        int pool = pools();
         WorkManager.getInstance(TestSupport.app()).enqueue(OneTimeWorkRequest.from(PremiumBackup.class));
+        WorkManager.getInstance(TestSupport.app()).enqueue(OneTimeWorkRequest.from(PremiumBackup.class));
+        TestSupport.idle();
+        assertTrue(pools() <= pool + 2); // one shared writer, not an executor per change
 
         assertAuditions("[m1:speech, m2:poem]", monologue);
         assertAuditions("[t1:she sells]", twister);
         assertEquals("[]", auditions(ACTING));
 
+        ShadowLog.clear();
         db.collection(Utils.AUDITION_COLLECTION).document("t1").update("message", "sea shells");
         db.collection(Utils.AUDITION_COLLECTION).document("m1").delete();
         assertAuditions("[t1:sea shells]", twister);
         assertAuditions("[m2:poem]", monologue);
+        assertEquals(2, ShadowLog.getLogsForTag("workerresponse").size()); // one event per change after two runs
     }
 }

@@ -17,6 +17,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.brarinix.auditionupdates.database.AppDao;
@@ -31,15 +32,18 @@ import com.brarinix.auditionupdates.utils.Utils;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * WorkManager worker that copies Firestore collections into the local database through AppDao.
  * doWork only registers snapshot listeners and returns; the copying happens later, in the listener
  * callbacks, which keep firing after the work has been reported finished. Every callback works the
- * same way: map a document to a model, give it the document id, then hand the DAO call to a fresh
- * single-thread executor so no database write runs on the callback thread.
+ * same way: map a document to a model, give it the document id, then hand the DAO call to the
+ * shared single-thread executor so no database write runs on the callback thread.
  */
 public class BackupManager extends Worker {
     FirebaseFirestore firebaseFirestore;
@@ -51,6 +55,16 @@ public class BackupManager extends Worker {
      * SharedPreferences and the Utils timestamp helpers.
      */
     Context context;
+    /**
+     * The one background thread that every listener of every run writes through, so the DAO
+     * writes run one at a time in the order their changes arrived.
+     */
+    static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * The registrations of the listeners the last run added. The next run removes them before it
+     * adds its own, so each query has one live listener, not one per run.
+     */
+    static final List<ListenerRegistration> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * Only acquires the DAO and the Firebase instances. No listener is registered until doWork
@@ -80,6 +94,9 @@ public class BackupManager extends Worker {
     @NonNull
     @Override
     public Result doWork() {
+        // The previous run's listeners are removed first, so each query keeps one live listener.
+        for (ListenerRegistration listener : listeners) listener.remove();
+        listeners.clear();
         // These three listeners are registered on every run, whatever BACKUP holds.
         getCategory();
         getUserData();
@@ -140,10 +157,10 @@ public class BackupManager extends Worker {
             getState();
         }
 
-        // The ListenerRegistration handles returned by addSnapshotListener are dropped, so nothing
-        // here removes these listeners when the work ends. They stay attached to the shared
-        // Firestore instance. An exception thrown while a query is being built leaves doWork by
-        // propagating; there is no failure or retry return.
+        // The ListenerRegistration handles are kept in listeners, and nothing removes these
+        // listeners when the work ends. They stay attached to the shared Firestore instance until
+        // the next run removes them. An exception thrown while a query is being built leaves
+        // doWork by propagating; there is no failure or retry return.
         return Result.success();
     }
 
@@ -162,7 +179,7 @@ public class BackupManager extends Worker {
         // 12-hour hour with no AM or PM marker, so 14:05 and 02:05 print the same way.
         Log.d("lkasndnas", "categorygetAuditions: " + DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString());
 
-        firebaseFirestore.collection(Utils.CATEGORY_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.CATEGORY_COLLECTION)
                 .orderBy("addedAt", Query.Direction.ASCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -187,9 +204,9 @@ public class BackupManager extends Worker {
                                     // and deletes reach the row this insert creates.
                                     Category_Pojo category = dc.getDocument().toObject(Category_Pojo.class);
                                     category.setId(dc.getDocument().getId());
-                                    // DAO work goes off the callback thread, with one new executor
-                                    // per change.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // DAO work goes off the callback thread, onto the one shared
+                                    // executor.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.categoryInsert(category);
@@ -204,7 +221,7 @@ public class BackupManager extends Worker {
 
                                     Category_Pojo categoryPojo = dc.getDocument().toObject(Category_Pojo.class);
                                     categoryPojo.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.categoryUpdate(categoryPojo);
@@ -217,7 +234,7 @@ public class BackupManager extends Worker {
                                     // fields, so the delete gets a fully populated object.
                                     Category_Pojo category_pojo = dc.getDocument().toObject(Category_Pojo.class);
                                     category_pojo.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.categoryDelete(category_pojo);
@@ -228,7 +245,7 @@ public class BackupManager extends Worker {
 
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -241,7 +258,7 @@ public class BackupManager extends Worker {
         }
         // The listener is bound to the uid read here. Signing in as a different user afterwards
         // leaves it on the old document.
-        firebaseFirestore.collection(Utils.USERS_COLLECTION).document(firebaseAuth.getCurrentUser().getUid())
+        listeners.add(firebaseFirestore.collection(Utils.USERS_COLLECTION).document(firebaseAuth.getCurrentUser().getUid())
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
@@ -258,7 +275,7 @@ public class BackupManager extends Worker {
                             // NullPointerException, which the catch below logs.
                             UserPojo user_pojo = value.toObject(UserPojo.class);
                             user_pojo.setUserid(value.getId());
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Runs on every snapshot of the document, including the first,
@@ -273,18 +290,19 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
-     * Copies at most 30 notifications. With no orderBy, Firestore orders by document id, so these
-     * are the first 30 ids, not the 30 most recent.
+     * Copies the 30 most recent notifications, newest addedAt first. Firestore's orderBy leaves
+     * out documents that lack an addedAt field.
      */
     private void getNotifications() {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(Utils.getNotificationLastTime(context) * 1000L);
         DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString();
-        firebaseFirestore.collection(Utils.NOTIFICATIONS_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.NOTIFICATIONS_COLLECTION)
+                .orderBy("addedAt", Query.Direction.DESCENDING)
                 .limit(30)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -293,9 +311,9 @@ public class BackupManager extends Worker {
                         // without a further check.
                         if (error != null) return;
                         Log.d("workerresponse", "onEvent: Notification");
-                        // A new notification whose id sorts into the first 30 pushes the last one
-                        // out. That one arrives as REMOVED and its local row is deleted, even
-                        // though the document still exists remotely.
+                        // A new notification pushes the oldest of the 30 out. That one arrives as
+                        // REMOVED and its local row is deleted, even though the document still
+                        // exists remotely.
                         for (DocumentChange dc : value.getDocumentChanges()) {
 
 
@@ -307,9 +325,9 @@ public class BackupManager extends Worker {
                                     NotificatioModel audition_pojo = dc.getDocument().toObject(NotificatioModel.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    // Each change gets its own background executor, the same as
-                                    // the other listeners.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // Each change goes to the shared background executor, the
+                                    // same as the other listeners.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.notificationInsert(audition_pojo);
@@ -322,7 +340,7 @@ public class BackupManager extends Worker {
 
                                     NotificatioModel modifiedAudition = dc.getDocument().toObject(NotificatioModel.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.notificationUpdate(modifiedAudition);
@@ -334,7 +352,7 @@ public class BackupManager extends Worker {
                                     // The delete receives the last known fields plus the id.
                                     NotificatioModel removedAudition = dc.getDocument().toObject(NotificatioModel.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.notificationDelete(removedAudition);
@@ -346,7 +364,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -358,7 +376,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderAuData() {
         Log.d("sdsdsdsdsdss", "getAllAgeGenderAuData: ");
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -392,10 +410,10 @@ public class BackupManager extends Worker {
                                     audition_pojo.setId(dc.getDocument().getId());
 
                                     // Snapshot callbacks arrive on the main thread by default, so
-                                    // the DAO call is handed to a background thread. A new
-                                    // executor is created for each change, so writes coming from
-                                    // one snapshot are not ordered against each other.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // the DAO call is handed to a background thread. All changes
+                                    // share one single-thread executor, so the writes run in the
+                                    // order their changes arrived.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -412,7 +430,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -426,7 +444,7 @@ public class BackupManager extends Worker {
                                     // the id.
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -438,7 +456,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
 
     }
 
@@ -449,7 +467,7 @@ public class BackupManager extends Worker {
      */
     private void get016MaleAU() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -480,8 +498,8 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    // Off the main thread, with a fresh executor for each change.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // Off the main thread, on the shared executor.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -495,7 +513,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -506,7 +524,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -518,7 +536,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -526,7 +544,7 @@ public class BackupManager extends Worker {
      */
     private void get016FeMaleAU() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -550,7 +568,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -564,7 +582,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -575,7 +593,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -587,14 +605,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Same category id as get016MaleAU, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -618,7 +636,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -632,7 +650,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -643,7 +661,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -655,14 +673,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleAU, gender Female, newest 10.
      */
     private void get1630FeMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -684,7 +702,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -698,7 +716,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -709,7 +727,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -721,14 +739,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Same category id, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -752,7 +770,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = auNoti.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(auNoti.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -766,7 +784,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = auNoti.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(auNoti.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -777,7 +795,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = auNoti.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(auNoti.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -789,14 +807,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleAU, gender Female, newest 10.
      */
     private void get3045FeMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -818,7 +836,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = document.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -832,7 +850,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(document.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -843,7 +861,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = document.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(document.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -855,14 +873,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Same category id, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -884,7 +902,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -898,7 +916,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -909,7 +927,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -921,7 +939,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -929,7 +947,7 @@ public class BackupManager extends Worker {
      * eight age-and-gender listeners for this category id.
      */
     private void get45AbFeMaleAU() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "HWK3vfcAPYyFLzx7bIVn")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -951,7 +969,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -965,7 +983,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -976,7 +994,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -988,7 +1006,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -996,7 +1014,7 @@ public class BackupManager extends Worker {
      * bucket Utils.AGE_016, gender Male, newest 10.
      */
     private void get016MaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -1020,7 +1038,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1034,7 +1052,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1045,7 +1063,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1057,14 +1075,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as get016MaleJA, bucket Utils.AGE_016, gender Female, newest 10.
      */
     private void get016FeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -1086,7 +1104,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1100,7 +1118,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1111,7 +1129,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1123,14 +1141,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderJAData, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -1152,7 +1170,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1166,7 +1184,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1177,7 +1195,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1189,14 +1207,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleJA, gender Female, newest 10.
      */
     private void get1630FeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -1218,7 +1236,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1232,7 +1250,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1243,7 +1261,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1255,14 +1273,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderJAData, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -1284,7 +1302,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1298,7 +1316,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1309,7 +1327,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1321,14 +1339,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleJA, gender Female, newest 10.
      */
     private void get3045FeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -1350,7 +1368,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1364,7 +1382,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1375,7 +1393,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1387,14 +1405,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderJAData, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -1416,7 +1434,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1430,7 +1448,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1441,7 +1459,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1453,14 +1471,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get45AbMaleJA, gender Female, newest 10.
      */
     private void get45AbFeMaleJA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -1482,7 +1500,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1496,7 +1514,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1507,7 +1525,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1519,7 +1537,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -1528,7 +1546,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderDAData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -1552,7 +1570,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1566,7 +1584,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1577,7 +1595,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1589,14 +1607,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_016, gender Male, newest 10.
      */
     private void get016MaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -1618,7 +1636,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1632,7 +1650,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1643,7 +1661,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1655,14 +1673,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get016MaleDA, gender Female, newest 10.
      */
     private void get016FeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -1684,7 +1702,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1698,7 +1716,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1709,7 +1727,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1721,14 +1739,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -1750,7 +1768,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1764,7 +1782,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1775,7 +1793,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1787,14 +1805,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleDA, gender Female, newest 10.
      */
     private void get1630FeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -1816,7 +1834,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1830,7 +1848,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1841,7 +1859,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1853,14 +1871,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -1882,7 +1900,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1896,7 +1914,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1907,7 +1925,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1919,14 +1937,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleDA, gender Female, newest 10.
      */
     private void get3045FeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -1948,7 +1966,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -1962,7 +1980,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -1973,7 +1991,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -1985,14 +2003,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderDAData, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -2014,7 +2032,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2028,7 +2046,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2039,7 +2057,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2051,14 +2069,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get45AbMaleDA, gender Female, newest 10.
      */
     private void get45AbFeMaleDA() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "OOCWulb8Y6Hfv0Wm4Ho7")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -2080,7 +2098,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2094,7 +2112,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2105,7 +2123,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2117,7 +2135,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2127,7 +2145,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderJAData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "9Gnh7RGKbcXOFSJoYj51")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2149,7 +2167,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2163,7 +2181,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2174,7 +2192,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2186,7 +2204,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2194,7 +2212,7 @@ public class BackupManager extends Worker {
      * bucket Utils.AGE_016, gender Male, newest 10.
      */
     private void get016MaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Male")
@@ -2216,7 +2234,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2230,7 +2248,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2241,7 +2259,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2253,14 +2271,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as get016MaleBD, bucket Utils.AGE_016, gender Female, newest 10.
      */
     private void get016FeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_016)
                 .whereEqualTo("gender", "Female")
@@ -2282,7 +2300,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2296,7 +2314,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2307,7 +2325,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2319,14 +2337,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderBDData, bucket Utils.AGE_1630, gender Male, newest 10.
      */
     private void get1630MaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Male")
@@ -2348,7 +2366,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2362,7 +2380,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2373,7 +2391,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2385,14 +2403,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get1630MaleBD, gender Female, newest 10.
      */
     private void get1630FeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_1630)
                 .whereEqualTo("gender", "Female")
@@ -2414,7 +2432,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2428,7 +2446,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2439,7 +2457,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2451,14 +2469,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderBDData, bucket Utils.AGE_3045, gender Male, newest 10.
      */
     private void get3045MaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Male")
@@ -2480,7 +2498,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2494,7 +2512,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2505,7 +2523,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2517,14 +2535,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get3045MaleBD, gender Female, newest 10.
      */
     private void get3045FeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_3045)
                 .whereEqualTo("gender", "Female")
@@ -2546,7 +2564,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2560,7 +2578,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2571,7 +2589,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2583,14 +2601,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id as getAllAgeGenderBDData, bucket Utils.AGE_45U, gender Male, newest 10.
      */
     private void get45AbMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Male")
@@ -2612,7 +2630,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2626,7 +2644,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2637,7 +2655,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2649,14 +2667,14 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
      * Category id and bucket as get45AbMaleBD, gender Female, newest 10.
      */
     private void get45AbFeMaleBD() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", Utils.AGE_45U)
                 .whereEqualTo("gender", "Female")
@@ -2678,7 +2696,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2692,7 +2710,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2703,7 +2721,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2715,7 +2733,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2724,7 +2742,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderBDData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "TrAVGD6ff6cKvyfqBeVr")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2746,7 +2764,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2760,7 +2778,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2771,7 +2789,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2783,7 +2801,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2793,7 +2811,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderIJData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "gFjFdzogtqC4RIHha0L8")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2817,7 +2835,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2831,7 +2849,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2842,7 +2860,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2854,7 +2872,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
 
@@ -2864,7 +2882,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderFUData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "K8W9Y85yGKvaOzmyHxOv")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2886,7 +2904,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2900,7 +2918,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2911,7 +2929,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2923,7 +2941,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /**
@@ -2931,7 +2949,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderPUData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "SkSdAeTmN2X2q8lnPTpb")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -2953,7 +2971,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -2967,7 +2985,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -2978,7 +2996,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -2990,7 +3008,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
 
@@ -3000,7 +3018,7 @@ public class BackupManager extends Worker {
      */
     private void getAllAgeGenderAWData() {
 
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        listeners.add(firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "pHedPJbLqh2iinJFocot")
                 .whereEqualTo("age_group", "All Age Group")
                 .whereEqualTo("gender", "Any Gender")
@@ -3024,7 +3042,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo audition_pojo = dc.getDocument().toObject(Audition_Pojo.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -3038,7 +3056,7 @@ public class BackupManager extends Worker {
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -3049,7 +3067,7 @@ public class BackupManager extends Worker {
 
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -3061,7 +3079,7 @@ public class BackupManager extends Worker {
                         }
 
                     }
-                });
+                }));
     }
 
     /*******top institutes */
@@ -3070,7 +3088,7 @@ public class BackupManager extends Worker {
         // The whole institutes collection, with no order and no limit, so the first snapshot
         // delivers every document as ADDED. The collection name is a literal here, not a Utils
         // constant.
-        firebaseFirestore.collection("institutes")
+        listeners.add(firebaseFirestore.collection("institutes")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
@@ -3092,8 +3110,8 @@ public class BackupManager extends Worker {
                                     TopInstituteModel audition_pojo = dc.getDocument().toObject(TopInstituteModel.class);
                                     audition_pojo.setId(dc.getDocument().getId());
 
-                                    // Each change is written on its own new background executor.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    // Each change is written on the shared background executor.
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.topInstInsert(audition_pojo);
@@ -3107,7 +3125,7 @@ public class BackupManager extends Worker {
                                     TopInstituteModel modifiedAudition = dc.getDocument().toObject(TopInstituteModel.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
 
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.updatetopInst(modifiedAudition);
@@ -3120,7 +3138,7 @@ public class BackupManager extends Worker {
                                     // document id.
                                     TopInstituteModel removedAudition = dc.getDocument().toObject(TopInstituteModel.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deletetopInst(removedAudition);
@@ -3131,7 +3149,7 @@ public class BackupManager extends Worker {
 
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -3139,7 +3157,7 @@ public class BackupManager extends Worker {
      * filter or limit. Like getInstitutes, it is registered only while BACKUP is false.
      */
     private void getState() {
-        firebaseFirestore.collection("state").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        listeners.add(firebaseFirestore.collection("state").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@androidx.annotation.Nullable QuerySnapshot value, @androidx.annotation.Nullable FirebaseFirestoreException error) {
                 // The error is discarded silently, and the listener receives nothing afterwards.
@@ -3157,8 +3175,8 @@ public class BackupManager extends Worker {
                             // document id is what links the insert to later updates and removals.
                             statePojo.setStateId(dc.getDocument().getId());
 
-                            // Kept off the main thread, with one executor per change.
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            // Kept off the main thread, on the shared executor.
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     appDao.insertState(statePojo);
@@ -3168,7 +3186,7 @@ public class BackupManager extends Worker {
                         case MODIFIED:
                             StatePojo modstatePojo = dc.getDocument().toObject(StatePojo.class);
                             modstatePojo.setStateId(dc.getDocument().getId());
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     appDao.updateState(modstatePojo);
@@ -3182,7 +3200,7 @@ public class BackupManager extends Worker {
                             StatePojo removestatePojo = dc.getDocument().toObject(StatePojo.class);
                             removestatePojo.setStateId(dc.getDocument().getId());
 
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     appDao.removeState(removestatePojo);
@@ -3193,6 +3211,6 @@ public class BackupManager extends Worker {
                 }
 
             }
-        });
+        }));
     }
 }

@@ -14,6 +14,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.brarinix.auditionupdates.database.AppDao;
@@ -22,6 +23,7 @@ import com.brarinix.auditionupdates.models.Audition_Pojo;
 import com.brarinix.auditionupdates.utils.Utils;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +37,16 @@ public class PremiumBackup extends Worker {
     FirebaseAuth firebaseAuth;
     FirebaseFirestore firebaseFirestore;
     Date date;
+    /**
+     * The one background thread both listeners of every run write through, so the DAO writes run
+     * one at a time in the order their changes arrived.
+     */
+    static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * The live registration of each listener. A run removes the previous run's listener before it
+     * registers its own, so one of each stays live, not one per run.
+     */
+    static ListenerRegistration monologueListener, twisterListener;
 
     public PremiumBackup(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -63,7 +75,8 @@ public class PremiumBackup extends Worker {
 
         // Listens to one fixed category, newest addedAt first. An equality filter on catId
         // combined with orderBy on addedAt needs a matching Firestore composite index.
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        if (monologueListener != null) monologueListener.remove();
+        monologueListener = firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "QrB0deoYvplkAUG6MS6i")
                 .orderBy("addedAt", Query.Direction.DESCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -88,7 +101,7 @@ public class PremiumBackup extends Worker {
                                     // DAO writes run off the listener thread. Snapshot callbacks
                                     // arrive on the main thread, and Room rejects main-thread
                                     // queries by default.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -98,7 +111,7 @@ public class PremiumBackup extends Worker {
                                 case MODIFIED:
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -110,7 +123,7 @@ public class PremiumBackup extends Worker {
                                     // That lets it be mapped and passed to deleteOne.
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
@@ -129,7 +142,8 @@ public class PremiumBackup extends Worker {
      * must be mirrored in the other.
      */
     private void getToungueTwister() {
-        firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
+        if (twisterListener != null) twisterListener.remove();
+        twisterListener = firebaseFirestore.collection(Utils.AUDITION_COLLECTION)
                 .whereEqualTo("catId", "cR3YIQg9itrR9Pj3Xolc")
                 .orderBy("addedAt", Query.Direction.DESCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -147,7 +161,7 @@ public class PremiumBackup extends Worker {
                                     // getMonologueScripts, so modified and removed changes match
                                     // the row inserted here.
                                     audition_pojo.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auInsert(audition_pojo);
@@ -157,7 +171,7 @@ public class PremiumBackup extends Worker {
                                 case MODIFIED:
                                     Audition_Pojo modifiedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.auUpdate(modifiedAudition);
@@ -167,7 +181,7 @@ public class PremiumBackup extends Worker {
                                 case REMOVED:
                                     Audition_Pojo removedAudition = dc.getDocument().toObject(Audition_Pojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             appDao.deleteOne(removedAudition);
