@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J21 my audition tests, J22 audition chat, J23 upload instructions. */
+/** My audition tests, audition chat, upload instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditionTestsTest {
     private FcmStubServer fcm;

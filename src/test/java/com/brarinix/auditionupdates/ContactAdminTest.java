@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.Map;
 
-/** J15 contact admin, and the admin notification it sends through NotificationController. */
+/** Contact admin, and the admin notification it sends through NotificationController. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactAdminTest {
     private FcmStubServer fcm;

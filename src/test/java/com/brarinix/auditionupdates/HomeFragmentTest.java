@@ -71,7 +71,7 @@ public class HomeFragmentTest {
         TestSupport.tearDown();
     }
 
-    /** J4 and J25: the sections, See All / View Less, ads, popup once, update card, shortcuts, reward. */
+    /** The sections, See All / View Less, ads, popup once, update card, shortcuts, reward. */
     @Test
     public void homeShowsSectionsAdsAndShortcuts() throws Exception {
         for (int i = 1; i <= 9; i++) category("f" + i, "Free " + i, false, false, i % 2 == 0 ? "Male" : "16-30 Years");
@@ -147,7 +147,7 @@ public class HomeFragmentTest {
         assertEquals(5L, db.collection("users").document(uid).get().getResult().get("walletBalance"));
     }
 
-    /** J5: each branch of the category listener; paid categories need a plan. */
+    /** Each branch of the category listener; paid categories need a plan. */
     @Test
     public void categoryRouting() throws Exception {
         category("f1", "Free One", false, false, "Male");

@@ -34,7 +34,7 @@ public class LoginActivityTest {
         TestSupport.tearDown();
     }
 
-    /** J2: an empty or short number is refused with a message and nobody is signed in. */
+    /** An empty or short number is refused with a message and nobody is signed in. */
     @Test
     public void refusesEmptyAndShortNumbers() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -49,7 +49,7 @@ public class LoginActivityTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
-    /** J2: after phone sign-in a new user goes on to registration, a registered one to the main screen. */
+    /** After phone sign-in a new user goes on to registration, a registered one to the main screen. */
     @Test
     public void signInRoutesNewAndRegisteredUsers() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

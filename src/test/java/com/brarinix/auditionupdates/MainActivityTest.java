@@ -67,7 +67,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J1: signed in, the start syncs through BackupManager, keeps age/gender and shows Home. */
+    /** Signed in, the start syncs through BackupManager, keeps age/gender and shows Home. */
     @Test
     public void signedInStartSyncsUserAndShowsHome() throws Exception {
         MainActivity activity = startSignedIn();
@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof ContactAdminFragment);
     }
 
-    /** J16: the list holds the user's and everybody's notifications; opening it marks them seen. */
+    /** The list holds the user's and everybody's notifications; opening it marks them seen. */
     @Test
     public void notificationsTabListsAndMarksSeen() throws Exception {
         uid = TestSupport.signIn(PHONE).getUid();
@@ -98,7 +98,7 @@ public class MainActivityTest {
         assertEquals(new HashSet<>(Arrays.asList("For you", "For all")), titles);
     }
 
-    /** J1 More tab and J24: Legal opens LegalFragment (Next closes it), Rate us, Refer & earn, Version. */
+    /** More tab: Legal opens LegalFragment (Next closes it), Rate us, Refer & earn, Version. */
     @Test
     public void moreTabActions() throws Exception {
         MainActivity activity = startSignedIn();

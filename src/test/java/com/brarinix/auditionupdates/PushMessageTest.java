@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J17 push messages and J18 new tokens, through the two messaging services. */
+/** Push messages and new tokens, through the two messaging services. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private MyFirebaseMessagingService service;

@@ -37,7 +37,7 @@ public class RegisterActivityTest {
         TestSupport.tearDown();
     }
 
-    /** J3: each validation error in turn, then the user document, the auth profile and MainActivity. */
+    /** Each validation error in turn, then the user document, the auth profile and MainActivity. */
     @Test
     public void registerValidatesThenSavesUser() throws Exception {
         FirebaseUser user = TestSupport.signIn("+919876543210");

@@ -88,7 +88,7 @@ public class ScriptsActivityTest {
         assertEquals("Script A", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString());
     }
 
-    /** J7, J20: a plan bought on an earlier day; a later start syncs the premium scripts again. */
+    /** A plan bought on an earlier day; a later start syncs the premium scripts again. */
     @Test
     public void aStartWithAPlanSyncsThePremiumScripts() throws Exception {
         String uid = TestSupport.signIn(MainActivityTest.PHONE).getUid();

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
-/** J19 (BackupManager) and J20 (PremiumBackup): store documents reach Room through AppDao. */
+/** BackupManager and PremiumBackup: store documents reach Room through AppDao. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     private static final String ACTING = "HWK3vfcAPYyFLzx7bIVn";
