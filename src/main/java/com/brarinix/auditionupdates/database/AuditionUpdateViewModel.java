@@ -28,8 +28,8 @@ public class AuditionUpdateViewModel extends AndroidViewModel {
      */
     private static final PagedList.Config config= new PagedList.Config.Builder()
             .setPageSize(Utils.LIMIT)
-            .setInitialLoadSizeHint(10)
-            .setPrefetchDistance(10)
+            .setInitialLoadSizeHint(Utils.PAGE_INITIAL_LOAD_SIZE_HINT)
+            .setPrefetchDistance(Utils.PAGE_PREFETCH_DISTANCE)
             .setEnablePlaceholders(false).build();
 
     public AuditionUpdateViewModel(@NonNull Application application) {
@@ -52,8 +52,8 @@ public class AuditionUpdateViewModel extends AndroidViewModel {
     public LiveData<PagedList<Audition_Pojo>> getAuditionByState(String stateId){
         return repository.getAuditionsByState(config, stateId);
     }
-    public void inserAudition(Audition_Pojo audition_pojos){
-        repository.insertAudition(audition_pojos);
+    public void inserAudition(Audition_Pojo audition_pojo){
+        repository.insertAudition(audition_pojo);
     }
 
     public void delete(){

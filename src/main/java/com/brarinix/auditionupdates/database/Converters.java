@@ -31,7 +31,7 @@ public class Converters {
     }
 
     @TypeConverter
-    public static UserQuizDetails quizDetailstoJson(String value){
+    public static UserQuizDetails quizDetailsFromJson(String value){
         if (value == null){
             return null;
         }
@@ -44,7 +44,7 @@ public class Converters {
      * the round trip.
      */
     @TypeConverter
-    public static String quizfromJson(UserQuizDetails value){
+    public static String quizDetailsToJson(UserQuizDetails value){
         if (value == null){
             return "";
         }
@@ -52,7 +52,7 @@ public class Converters {
     }
 
     @TypeConverter
-    public static UserSubscription userSubscriptiontoJson(String value){
+    public static UserSubscription userSubscriptionFromJson(String value){
         if (value == null){
             return null;
         }
@@ -61,7 +61,7 @@ public class Converters {
     }
 
     @TypeConverter
-    public static String userSubsfromJson(UserSubscription value){
+    public static String userSubscriptionToJson(UserSubscription value){
         if (value == null){
             return "";
         }
@@ -82,8 +82,7 @@ public class Converters {
         Type type = new TypeToken<List<String>>() {
         }.getType();
 
-        String json= gson.toJson(referalList,type);
-        return json;
+        return gson.toJson(referalList,type);
     }
 
     @TypeConverter
@@ -116,7 +115,6 @@ public class Converters {
 
         Gson gson= new Gson();
         Type type = new TypeToken<List<ChatsPojo>>(){}.getType();
-        String json= gson.toJson(chatsPojo,type);
-        return json;
+        return gson.toJson(chatsPojo,type);
     }
 }

@@ -56,13 +56,13 @@ public class Repository {
         return new LivePagedListBuilder<Integer, Audition_Pojo>(dataSource, pagedConfig).build();
     }
 
-    public void insertAudition(Audition_Pojo audition_pojos){
+    public void insertAudition(Audition_Pojo audition_pojo){
         // Returns before the insert finishes, so a read made right after this call may not see the
         // row yet.
         AppDatabase.databaseWriteExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                appDao.auInsert(audition_pojos);
+                appDao.auInsert(audition_pojo);
             }
         });
     }

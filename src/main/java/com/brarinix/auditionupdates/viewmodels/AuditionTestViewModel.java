@@ -19,8 +19,8 @@ public class AuditionTestViewModel extends AndroidViewModel {
      */
     private static final PagedList.Config config = new PagedList.Config.Builder()
             .setPageSize(Utils.LIMIT)
-            .setInitialLoadSizeHint(10)
-            .setPrefetchDistance(10)
+            .setInitialLoadSizeHint(Utils.PAGE_INITIAL_LOAD_SIZE_HINT)
+            .setPrefetchDistance(Utils.PAGE_PREFETCH_DISTANCE)
             .setEnablePlaceholders(false)
             .build();
 

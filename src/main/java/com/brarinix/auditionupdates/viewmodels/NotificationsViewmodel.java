@@ -23,11 +23,10 @@ public class NotificationsViewmodel extends AndroidViewModel {
     }
 
     /**
-     * The count and the list take the same time and justFor arguments. Both pass to the repository
-     * unchanged.
+     * Both pass their arguments to the repository unchanged.
      */
-    public LiveData<Integer> getGetNotificationCount(String time, String justFor) {
-        return repo.getGetCount(time, justFor);
+    public LiveData<Integer> getGetNotificationCount(String categoryId, String gender) {
+        return repo.getGetCount(categoryId, gender);
     }
 
     /**
@@ -37,7 +36,7 @@ public class NotificationsViewmodel extends AndroidViewModel {
         repo.seenNotification();
     }
 
-    public LiveData<List<NotificatioModel>> getGetNotifications(String time, String justFor) {
-        return repo.getNotifications(time, justFor);
+    public LiveData<List<NotificatioModel>> getGetNotifications(String userId, String type) {
+        return repo.getNotifications(userId, type);
     }
 }

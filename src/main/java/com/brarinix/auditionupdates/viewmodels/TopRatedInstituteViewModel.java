@@ -19,8 +19,8 @@ public class TopRatedInstituteViewModel extends AndroidViewModel {
      */
     private static final PagedList.Config config = new PagedList.Config.Builder()
             .setPageSize(Utils.LIMIT)
-            .setInitialLoadSizeHint(10)
-            .setPrefetchDistance(10)
+            .setInitialLoadSizeHint(Utils.PAGE_INITIAL_LOAD_SIZE_HINT)
+            .setPrefetchDistance(Utils.PAGE_PREFETCH_DISTANCE)
             .setEnablePlaceholders(false)
             .build();
 
@@ -30,9 +30,9 @@ public class TopRatedInstituteViewModel extends AndroidViewModel {
     }
 
     /**
-     * The date and stateId go to the repository unchanged, together with the shared config.
+     * The categoryId and stateId go to the repository unchanged, together with the shared config.
      */
-    public LiveData<PagedList<TopInstituteModel>> getTopinstitute(String date, String stateId) {
-        return repo.getTopInstitute(config, date, stateId);
+    public LiveData<PagedList<TopInstituteModel>> getTopinstitute(String categoryId, String stateId) {
+        return repo.getTopInstitute(config, categoryId, stateId);
     }
 }

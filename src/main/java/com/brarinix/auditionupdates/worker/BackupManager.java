@@ -298,9 +298,6 @@ public class BackupManager extends Worker {
      * out documents that lack an addedAt field.
      */
     private void getNotifications() {
-        Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(Utils.getNotificationLastTime(context) * 1000L);
-        DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString();
         listeners.add(firebaseFirestore.collection(Utils.NOTIFICATIONS_COLLECTION)
                 .orderBy("addedAt", Query.Direction.DESCENDING)
                 .limit(30)
@@ -319,18 +316,15 @@ public class BackupManager extends Worker {
 
                             switch (dc.getType()) {
                                 case ADDED:
-                                    // The variable names say audition, but these are
-                                    // NotificatioModel objects from the notifications collection,
-                                    // written through the notification DAO methods.
-                                    NotificatioModel audition_pojo = dc.getDocument().toObject(NotificatioModel.class);
-                                    audition_pojo.setId(dc.getDocument().getId());
+                                    NotificatioModel notification = dc.getDocument().toObject(NotificatioModel.class);
+                                    notification.setId(dc.getDocument().getId());
 
                                     // Each change goes to the shared background executor, the
                                     // same as the other listeners.
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            appDao.notificationInsert(audition_pojo);
+                                            appDao.notificationInsert(notification);
                                         }
                                     });
 
@@ -338,24 +332,24 @@ public class BackupManager extends Worker {
                                     break;
                                 case MODIFIED:
 
-                                    NotificatioModel modifiedAudition = dc.getDocument().toObject(NotificatioModel.class);
-                                    modifiedAudition.setId(dc.getDocument().getId());
+                                    NotificatioModel modifiedNotification = dc.getDocument().toObject(NotificatioModel.class);
+                                    modifiedNotification.setId(dc.getDocument().getId());
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            appDao.notificationUpdate(modifiedAudition);
+                                            appDao.notificationUpdate(modifiedNotification);
                                         }
                                     });
                                     break;
                                 case REMOVED:
 
                                     // The delete receives the last known fields plus the id.
-                                    NotificatioModel removedAudition = dc.getDocument().toObject(NotificatioModel.class);
-                                    removedAudition.setId(dc.getDocument().getId());
+                                    NotificatioModel removedNotification = dc.getDocument().toObject(NotificatioModel.class);
+                                    removedNotification.setId(dc.getDocument().getId());
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            appDao.notificationDelete(removedAudition);
+                                            appDao.notificationDelete(removedNotification);
                                         }
                                     });
                                     break;
@@ -3086,9 +3080,8 @@ public class BackupManager extends Worker {
 
     private void getInstitutes() {
         // The whole institutes collection, with no order and no limit, so the first snapshot
-        // delivers every document as ADDED. The collection name is a literal here, not a Utils
-        // constant.
-        listeners.add(firebaseFirestore.collection("institutes")
+        // delivers every document as ADDED.
+        listeners.add(firebaseFirestore.collection(Utils.INSTITUTES)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
@@ -3104,17 +3097,14 @@ public class BackupManager extends Worker {
 
                             switch (dc.getType()) {
                                 case ADDED:
-                                    // The variable names say audition, but these are
-                                    // TopInstituteModel objects written through topInstInsert,
-                                    // updatetopInst and deletetopInst.
-                                    TopInstituteModel audition_pojo = dc.getDocument().toObject(TopInstituteModel.class);
-                                    audition_pojo.setId(dc.getDocument().getId());
+                                    TopInstituteModel institute = dc.getDocument().toObject(TopInstituteModel.class);
+                                    institute.setId(dc.getDocument().getId());
 
                                     // Each change is written on the shared background executor.
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            appDao.topInstInsert(audition_pojo);
+                                            appDao.topInstInsert(institute);
                                         }
                                     });
 
@@ -3122,13 +3112,13 @@ public class BackupManager extends Worker {
                                     break;
                                 case MODIFIED:
 
-                                    TopInstituteModel modifiedAudition = dc.getDocument().toObject(TopInstituteModel.class);
-                                    modifiedAudition.setId(dc.getDocument().getId());
+                                    TopInstituteModel modifiedInstitute = dc.getDocument().toObject(TopInstituteModel.class);
+                                    modifiedInstitute.setId(dc.getDocument().getId());
 
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            appDao.updatetopInst(modifiedAudition);
+                                            appDao.updatetopInst(modifiedInstitute);
                                         }
                                     });
                                     break;
@@ -3136,12 +3126,12 @@ public class BackupManager extends Worker {
 
                                     // The delete receives the last known fields together with the
                                     // document id.
-                                    TopInstituteModel removedAudition = dc.getDocument().toObject(TopInstituteModel.class);
-                                    removedAudition.setId(dc.getDocument().getId());
+                                    TopInstituteModel removedInstitute = dc.getDocument().toObject(TopInstituteModel.class);
+                                    removedInstitute.setId(dc.getDocument().getId());
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            appDao.deletetopInst(removedAudition);
+                                            appDao.deletetopInst(removedInstitute);
                                         }
                                     });
                                     break;
@@ -3157,9 +3147,9 @@ public class BackupManager extends Worker {
      * filter or limit. Like getInstitutes, it is registered only while BACKUP is false.
      */
     private void getState() {
-        listeners.add(firebaseFirestore.collection("state").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        listeners.add(firebaseFirestore.collection(Utils.STATE_COLLECTION).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
-            public void onEvent(@androidx.annotation.Nullable QuerySnapshot value, @androidx.annotation.Nullable FirebaseFirestoreException error) {
+            public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
                 // The error is discarded silently, and the listener receives nothing afterwards.
                 if (error != null) {
                     return;
@@ -3184,12 +3174,12 @@ public class BackupManager extends Worker {
                             });
                             break;
                         case MODIFIED:
-                            StatePojo modstatePojo = dc.getDocument().toObject(StatePojo.class);
-                            modstatePojo.setStateId(dc.getDocument().getId());
+                            StatePojo modifiedState = dc.getDocument().toObject(StatePojo.class);
+                            modifiedState.setStateId(dc.getDocument().getId());
                             executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    appDao.updateState(modstatePojo);
+                                    appDao.updateState(modifiedState);
                                 }
                             });
                             break;
@@ -3197,13 +3187,13 @@ public class BackupManager extends Worker {
 
                             // A REMOVED change still carries the last known fields, so removeState
                             // gets a complete object plus the id.
-                            StatePojo removestatePojo = dc.getDocument().toObject(StatePojo.class);
-                            removestatePojo.setStateId(dc.getDocument().getId());
+                            StatePojo removedState = dc.getDocument().toObject(StatePojo.class);
+                            removedState.setStateId(dc.getDocument().getId());
 
                             executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    appDao.removeState(removestatePojo);
+                                    appDao.removeState(removedState);
                                 }
                             });
                             break;

@@ -23,11 +23,8 @@ public class NotificatioRepo {
         appDao = db.appDao();
     }
 
-    /**
-     * The order here is gender then agegrp, the reverse of CategoryRepo.getCategory.
-     */
-    public LiveData<Integer> getGetCount(String gender,String agegrp) {
-        return appDao.getCount(gender,agegrp);
+    public LiveData<Integer> getGetCount(String categoryId,String gender) {
+        return appDao.getCount(categoryId,gender);
     }
 
     /**
@@ -43,7 +40,7 @@ public class NotificatioRepo {
         });
     }
 
-    public LiveData<List<NotificatioModel>> getNotifications(String gender,String agegrp) {
-        return appDao.getNotifications(gender,agegrp);
+    public LiveData<List<NotificatioModel>> getNotifications(String userId,String type) {
+        return appDao.getNotifications(userId,type);
     }
 }

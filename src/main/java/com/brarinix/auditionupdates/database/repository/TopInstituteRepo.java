@@ -23,8 +23,8 @@ public class TopInstituteRepo {
      * Each call builds a new paged LiveData from a new factory. Observers of an earlier result
      * keep that result and never see a later call's data.
      */
-    public LiveData<PagedList<TopInstituteModel>> getTopInstitute(PagedList.Config config,String id,String instiducation) {
-        DataSource.Factory<Integer,TopInstituteModel> items= appDao.gettopInstitute(id,instiducation);  //gets dataSource factory from db
+    public LiveData<PagedList<TopInstituteModel>> getTopInstitute(PagedList.Config config,String categoryId,String stateId) {
+        DataSource.Factory<Integer,TopInstituteModel> items= appDao.gettopInstitute(categoryId,stateId);  //gets dataSource factory from db
         return new LivePagedListBuilder(items, config).build();
     }
 }
