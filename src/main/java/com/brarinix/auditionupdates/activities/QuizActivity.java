@@ -94,7 +94,7 @@ public class QuizActivity extends AppCompatActivity implements QuizListener {
     }
 
     @Override
-    public void onResult(QuizesPojo overnewsPojo, int position) {
+    public void onResult(QuizesPojo quiz, int position) {
         this.position = position + 1;
         if (this.position < quizes.size())
             showQuiz();

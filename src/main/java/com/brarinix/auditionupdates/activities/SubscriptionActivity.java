@@ -333,33 +333,33 @@ public class SubscriptionActivity extends AppCompatActivity {
                 for (DocumentChange dc : value.getDocumentChanges()) {
                     switch (dc.getType()) {
                         case ADDED:
-                            SubscriptionPojo audition_pojo = dc.getDocument().toObject(SubscriptionPojo.class);
-                            audition_pojo.setId(dc.getDocument().getId());
+                            SubscriptionPojo subscriptionPojo = dc.getDocument().toObject(SubscriptionPojo.class);
+                            subscriptionPojo.setId(dc.getDocument().getId());
                             Executors.newSingleThreadExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().subscriptionInsert(audition_pojo);
+                                    AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().subscriptionInsert(subscriptionPojo);
                                 }
                             });
 
                             break;
                         case MODIFIED:
-                            SubscriptionPojo modfied_audition_pojo = dc.getDocument().toObject(SubscriptionPojo.class);
-                            modfied_audition_pojo.setId(dc.getDocument().getId());
+                            SubscriptionPojo modifiedSubscription = dc.getDocument().toObject(SubscriptionPojo.class);
+                            modifiedSubscription.setId(dc.getDocument().getId());
                             Executors.newSingleThreadExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().updateSubscription(modfied_audition_pojo);
+                                    AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().updateSubscription(modifiedSubscription);
                                 }
                             });
                             break;
                         case REMOVED:
-                            SubscriptionPojo remove_audition_pojo = dc.getDocument().toObject(SubscriptionPojo.class);
-                            remove_audition_pojo.setId(dc.getDocument().getId());
+                            SubscriptionPojo removedSubscription = dc.getDocument().toObject(SubscriptionPojo.class);
+                            removedSubscription.setId(dc.getDocument().getId());
                             Executors.newSingleThreadExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().deleteSubscription(remove_audition_pojo);
+                                    AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().deleteSubscription(removedSubscription);
                                 }
                             });
                             break;

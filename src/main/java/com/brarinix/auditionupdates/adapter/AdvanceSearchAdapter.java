@@ -205,7 +205,6 @@ public class AdvanceSearchAdapter extends PagedListAdapter<Audition_Pojo, Recycl
      */
     @Override
     public int getItemViewType(int position) {
-        Audition_Pojo audition_pojo = getItem(position);
             return DATEVIEW;
     }
 }

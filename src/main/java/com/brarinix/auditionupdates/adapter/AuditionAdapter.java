@@ -201,7 +201,6 @@ public class AuditionAdapter extends PagedListAdapter<Audition_Pojo, RecyclerVie
      */
     @Override
     public int getItemViewType(int position) {
-        Audition_Pojo audition_pojo = getItem(position);
             return DATEVIEW;
     }
 }

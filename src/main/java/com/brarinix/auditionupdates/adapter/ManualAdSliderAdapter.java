@@ -58,13 +58,13 @@ public class ManualAdSliderAdapter extends CardSliderAdapter<ManualAdSliderAdapt
          * The click listener is replaced on each bind, so a tap reports the ad this card currently
          * shows.
          */
-        void setData(ManualAdsPojo sliderPojo){
-            Glide.with(binding.ImageViewImage.getContext()).load(sliderPojo.getFileUrl())
+        void setData(ManualAdsPojo adsPojo){
+            Glide.with(binding.ImageViewImage.getContext()).load(adsPojo.getFileUrl())
                     .into(binding.ImageViewImage);
             binding.ImageViewImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onAdClick(sliderPojo);
+                    listener.onAdClick(adsPojo);
                 }
             });
         }

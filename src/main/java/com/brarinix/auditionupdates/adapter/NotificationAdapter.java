@@ -101,8 +101,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp);
 
-        String shapeDate = DateFormat.format(format, calendar).toString();
-        return shapeDate;
+        return DateFormat.format(format, calendar).toString();
 
     }
 }

@@ -2,6 +2,7 @@ package com.brarinix.auditionupdates.adapter;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -87,16 +88,16 @@ public class SubscriptionAdapter extends CardSliderAdapter<SubscriptionAdapter.M
                 //off 0%
                 binding.tvTag.setVisibility(View.GONE);
                 SpannableString spannableString = new SpannableString("\u20B9"+pojo.getAmount());
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The price shows at double size in red;
-                // the " for N Days" part added after it is normal size in black.
-                spannableString.setSpan(new RelativeSizeSpan(2f), 0,spannableString.length(), 33);
-                spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0,spannableString.length(), 33);
+                // The price shows at double size in red; the " for N Days" part added after it is
+                // normal size in black.
+                spannableString.setSpan(new RelativeSizeSpan(2f), 0,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.tvPrice.setText(spannableString);
 
-                SpannableString spannableString1 = new SpannableString(" for "+pojo.getValidity()+" Days");
-                spannableString1.setSpan(new RelativeSizeSpan(1f), 0, spannableString1.length(), 33);
-                spannableString1.setSpan(new ForegroundColorSpan(Color.BLACK), 0,spannableString1.length(), 33);
-                binding.tvPrice.append(spannableString1);
+                SpannableString daysString = new SpannableString(" for "+pojo.getValidity()+" Days");
+                daysString.setSpan(new RelativeSizeSpan(1f), 0, daysString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                daysString.setSpan(new ForegroundColorSpan(Color.BLACK), 0,daysString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                binding.tvPrice.append(daysString);
 
             }else {
                 //discounted price
@@ -111,14 +112,14 @@ public class SubscriptionAdapter extends CardSliderAdapter<SubscriptionAdapter.M
                 // The tag shows the percentage, e.g. "20% off".
                 binding.tvTag.setText(pojo.getOffPercent()+"% off");
                 SpannableString spannableString = new SpannableString("\u20B9"+(int)amount);
-                spannableString.setSpan(new RelativeSizeSpan(2f), 0,spannableString.length(), 33);
-                spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0,spannableString.length(), 33);
+                spannableString.setSpan(new RelativeSizeSpan(2f), 0,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.tvPrice.setText(spannableString);
 
-                SpannableString spannableString1 = new SpannableString(" for "+pojo.getValidity()+" Days");
-                spannableString1.setSpan(new RelativeSizeSpan(1f), 0, spannableString1.length(), 33);
-                spannableString1.setSpan(new ForegroundColorSpan(Color.BLACK), 0,spannableString1.length(), 33);
-                binding.tvPrice.append(spannableString1);
+                SpannableString daysString = new SpannableString(" for "+pojo.getValidity()+" Days");
+                daysString.setSpan(new RelativeSizeSpan(1f), 0, daysString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                daysString.setSpan(new ForegroundColorSpan(Color.BLACK), 0,daysString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                binding.tvPrice.append(daysString);
             }
 
             // The button passes both the plan and its card position to the listener.

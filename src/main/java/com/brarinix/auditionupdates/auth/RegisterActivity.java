@@ -252,9 +252,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     //check refral code
     private void checkReferalCode(String name, String email, String referal) {
-        // Finds users whose myreferalCode equals the code entered. The query's collection
-        // (Utils.USERS_COLLECTION) and the "users" collection written in update() must be the
-        // same, or codes saved there are never found.
+        // Finds users whose myreferalCode equals the code entered.
         FirebaseFirestore.getInstance().collection(Utils.USERS_COLLECTION)
                 .whereEqualTo("myreferalCode",referal)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -318,7 +316,7 @@ public class RegisterActivity extends AppCompatActivity {
                                         // already stored in that document that the pojo does not
                                         // set.
                                         FirebaseFirestore.getInstance()
-                                                .collection("users")
+                                                .collection(Utils.USERS_COLLECTION)
                                                 .document(mAuth.getCurrentUser().getUid())
                                                 .set(user_pojo, SetOptions.merge())
                                                 .addOnSuccessListener(new OnSuccessListener<Void>() {

@@ -200,9 +200,9 @@ public class ContactAdminFragment extends Fragment implements NotificationContro
         InterstitialAd.load(getContext(),getString(R.string.intertatial_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAda) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
 
-                        interstitialAd=interstitialAda;
+                        interstitialAd=ad;
                         Log.i("dasdas", "onAdLoaded");
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                             @Override
@@ -229,10 +229,6 @@ public class ContactAdminFragment extends Fragment implements NotificationContro
                         // With the field null, a later successful submit just logs and skips the
                         // ad.
                         interstitialAd = null;
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
 
                     }
                 });

@@ -332,14 +332,14 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
         binding.scrollIndicatorDown.animate().setListener(null).cancel();
     }
 
-    public void scrollIconAnimate(final float Y, boolean b) {
-        if (b) {
+    public void scrollIconAnimate(final float deltaY, boolean animate) {
+        if (animate) {
             DecelerateInterpolator sDecelerator = new DecelerateInterpolator();
-            binding.scrollIndicatorDown.animate().translationYBy(Y).setDuration(1000).setInterpolator(sDecelerator).setListener(new AnimatorListenerAdapter() {
+            binding.scrollIndicatorDown.animate().translationYBy(deltaY).setDuration(1000).setInterpolator(sDecelerator).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    scrollIconAnimate(-Y, true);
+                    scrollIconAnimate(-deltaY, true);
                 }
             });
         }
@@ -522,7 +522,7 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
     }
 
     private void getUpdate() {
-        updateListenerRegistration = FirebaseFirestore.getInstance().collection("version")
+        updateListenerRegistration = FirebaseFirestore.getInstance().collection(Utils.VERSION)
                 .document("Version")
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
@@ -561,8 +561,8 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
         InterstitialAd.load(getContext(), getString(R.string.intertatial_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAda) {
-                        interstitialAd = interstitialAda;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i(TAG, "onAdLoaded");
 
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -586,11 +586,6 @@ public class HomeFragment extends Fragment implements OnUserEarnedRewardListener
                         // Handle the error
                         Log.i(TAG, loadAdError.getMessage());
                         interstitialAd = null;
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }

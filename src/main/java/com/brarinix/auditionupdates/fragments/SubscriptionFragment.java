@@ -51,10 +51,10 @@ public class SubscriptionFragment extends BottomSheetDialogFragment {
     }
 
 
-    public static SubscriptionFragment newInstance(Category_Pojo param1) {
+    public static SubscriptionFragment newInstance(Category_Pojo category_pojo) {
         SubscriptionFragment fragment = new SubscriptionFragment();
         Bundle args = new Bundle();
-        args.putSerializable("category", param1);
+        args.putSerializable("category", category_pojo);
         fragment.setArguments(args);
         return fragment;
     }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface QuizListener {
     void onQuizFetch(List<QuizesPojo> quizesPojoList);
-    void onResult(QuizesPojo overnewsPojo, int position);
+    void onResult(QuizesPojo quiz, int position);
 }

@@ -23,14 +23,14 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         // Subscribing again on every new token keeps the topic subscription in step with a rotated
         // token.
         FirebaseMessaging.getInstance().subscribeToTopic(SUBSCRIBE_TO);
-        Log.i(TAG, "onTokenRefresh completed with token: " + s);
+        Log.i(TAG, "onTokenRefresh completed with token: " + token);
         SharedPreferences.Editor editor = getSharedPreferences("TokenID",MODE_PRIVATE).edit();
-        editor.putString("tokenId", s);
+        editor.putString("tokenId", token);
         // commit writes the token synchronously before the method returns.
         editor.commit();
     }

@@ -151,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Random random = new Random();
         // A random id from 0 to 2999 keeps most notifications from replacing one another. A
         // repeated id replaces the earlier one.
-        int m = random.nextInt(3000);
+        int notificationId = random.nextInt(3000);
 
         // Android O and later require a channel before notifying. Creating one that already exists
         // leaves its importance unchanged.
@@ -162,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The notification id as request code gives each notification its own one-shot intent.
         // An intent with no extras means every notification opens the same screen with no
         // message data.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
         Bitmap myBitmap = null;
         // On OutOfMemoryError the bitmap stays null and the notification has no large icon.
         try {
@@ -181,11 +181,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent);
 
         // Sets the accent color only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setColor(getResources().getColor(R.color.green));
         }
 
-        notificationManager.notify(m, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
@@ -197,8 +197,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         CharSequence adminChannelName = "New notification";
         String adminChannelDescription = "Device to device notification";
 
-        NotificationChannel adminChannel;
-        adminChannel = new NotificationChannel(ADMIN_CHANNEL_ID, adminChannelName, NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel adminChannel = new NotificationChannel(ADMIN_CHANNEL_ID, adminChannelName, NotificationManager.IMPORTANCE_HIGH);
         adminChannel.setDescription(adminChannelDescription);
         adminChannel.enableLights(true);
         adminChannel.setLightColor(Color.RED);
@@ -213,10 +212,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * MyFirebaseInstanceIDService uses.
      */
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         SharedPreferences.Editor editor = getSharedPreferences("deviceId", MODE_PRIVATE).edit();
-        editor.putString("deviceID", s);
+        editor.putString("deviceID", token);
         editor.commit();
     }
 }

@@ -42,7 +42,7 @@ public class PhotoFullPopupWindow extends PopupWindow {
         }
         mContext=context;
         view = this.getContentView();
-        ImageButton closeButton = (ImageButton) view.findViewById(R.id.ib_close);
+        ImageButton closeButton = view.findViewById(R.id.ib_close);
         this.setOutsideTouchable(true);
         this.setFocusable(true);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -52,8 +52,8 @@ public class PhotoFullPopupWindow extends PopupWindow {
                 PhotoFullPopupWindow.this.dismiss();
             }
         });
-        photoView = (PhotoView) view.findViewById(R.id.image);
-        loading = (ProgressBar) view.findViewById(R.id.loading);
+        photoView = view.findViewById(R.id.image);
+        loading = view.findViewById(R.id.loading);
         photoView.setMaximumScale(6);
         parent = (ViewGroup) photoView.getParent();
         if (bitmap!=null){
@@ -105,8 +105,8 @@ public class PhotoFullPopupWindow extends PopupWindow {
 
     public void onPalette(Palette palette) {
         if (null != palette) {
-            ViewGroup parent1 = (ViewGroup) photoView.getParent().getParent();
-            parent1.setBackgroundColor(palette.getDarkVibrantColor(Color.GRAY));
+            ViewGroup grandParent = (ViewGroup) photoView.getParent().getParent();
+            grandParent.setBackgroundColor(palette.getDarkVibrantColor(Color.GRAY));
         }
     }
 
