@@ -59,9 +59,9 @@ private ListenerRegistration chatRegistration;
         controller=new NotificationController(this,this);
         binding.ivBack.setOnClickListener(view -> onBackPressed());
         binding.ivSend.setOnClickListener(view -> {
-            String smg=binding.etMsg.getText().toString().trim();
+            String msg=binding.etMsg.getText().toString().trim();
             // Trimming first means whitespace-only input is rejected as empty.
-            if(TextUtils.isEmpty(smg)){
+            if(TextUtils.isEmpty(msg)){
                 Toast.makeText(this, "You can't send empty message", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -74,14 +74,14 @@ private ListenerRegistration chatRegistration;
               String cd=d.format(calendar.getTime());
               String ct= t.format(calendar.getTime());
             ChatsPojo pojo=new ChatsPojo();
-            pojo.setMessage(smg);
+            pojo.setMessage(msg);
             pojo.setUserId(FirebaseAuth.getInstance().getUid());
             pojo.setTime(ct);
             pojo.setDate(cd);
             // The write and the admin notification are not awaited. The input clears straight
             // away, whatever the outcome.
             sendMessage(pojo);
-            controller.sendNotification("New Chat",smg,"/topics/admin");
+            controller.sendNotification("New Chat",msg,"/topics/admin");
             binding.etMsg.setText(null);
         });
     }
