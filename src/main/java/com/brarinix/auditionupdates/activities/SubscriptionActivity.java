@@ -55,6 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback;
@@ -70,6 +71,8 @@ public class SubscriptionActivity extends AppCompatActivity {
     private AlertDialog.Builder builder;
     private AlertDialog alertDialog;
     private ListenerRegistration subscriptionsRegistration;
+    /** One thread for the list's database writes, in the order the changes come. */
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private boolean isFirst = false;
 
@@ -335,7 +338,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                         case ADDED:
                             SubscriptionPojo subscriptionPojo = dc.getDocument().toObject(SubscriptionPojo.class);
                             subscriptionPojo.setId(dc.getDocument().getId());
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().subscriptionInsert(subscriptionPojo);
@@ -346,7 +349,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                         case MODIFIED:
                             SubscriptionPojo modifiedSubscription = dc.getDocument().toObject(SubscriptionPojo.class);
                             modifiedSubscription.setId(dc.getDocument().getId());
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().updateSubscription(modifiedSubscription);
@@ -356,7 +359,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                         case REMOVED:
                             SubscriptionPojo removedSubscription = dc.getDocument().toObject(SubscriptionPojo.class);
                             removedSubscription.setId(dc.getDocument().getId());
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppDatabase.getInstance(SubscriptionActivity.this.getApplication()).appDao().deleteSubscription(removedSubscription);

@@ -34,6 +34,7 @@ import com.brarinix.auditionupdates.models.AuditionTestPojo;
 import com.brarinix.auditionupdates.utils.Utils;
 import com.brarinix.auditionupdates.viewmodels.AuditionTestViewModel;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback;
@@ -47,6 +48,8 @@ public class TestAuditionActivity extends AppCompatActivity {
     private AuditionTestViewModel viewModel;
     private AuditionTestAdapter adapter;
     private ListenerRegistration myAuditionsRegistration;
+    /** One thread for the list's database writes, in the order the changes come. */
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +158,7 @@ public class TestAuditionActivity extends AppCompatActivity {
                                 case ADDED:
                                     AuditionTestPojo auditionTestPojo = dc.getDocument().toObject(AuditionTestPojo.class);
                                     auditionTestPojo.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppDatabase.getInstance(TestAuditionActivity.this.getApplication()).appDao().myAuditionInsert(auditionTestPojo);
@@ -165,7 +168,7 @@ public class TestAuditionActivity extends AppCompatActivity {
                                 case MODIFIED:
                                     AuditionTestPojo modifiedAudition = dc.getDocument().toObject(AuditionTestPojo.class);
                                     modifiedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppDatabase.getInstance(TestAuditionActivity.this.getApplication()).appDao().myAuditionUpdate(modifiedAudition);
@@ -175,7 +178,7 @@ public class TestAuditionActivity extends AppCompatActivity {
                                 case REMOVED:
                                     AuditionTestPojo removedAudition = dc.getDocument().toObject(AuditionTestPojo.class);
                                     removedAudition.setId(dc.getDocument().getId());
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppDatabase.getInstance(TestAuditionActivity.this.getApplication()).appDao().deleteMyAu(removedAudition);
