@@ -23,7 +23,7 @@ public class NotificationsViewmodel extends AndroidViewModel {
     }
 
     /**
-     * Both pass their arguments to the repository unchanged.
+     * The count and the list below pass their arguments to the repository unchanged.
      */
     public LiveData<Integer> getGetNotificationCount(String categoryId, String gender) {
         return repo.getGetCount(categoryId, gender);
